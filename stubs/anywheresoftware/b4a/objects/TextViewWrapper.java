@@ -1,0 +1,28 @@
+// Stand-in for the B4A runtime, written from this app's calls.
+package anywheresoftware.b4a.objects;
+
+import android.widget.TextView;
+
+/** Text members shared by labels, buttons, edit texts and compound buttons. */
+public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
+	public String getText() {
+		return getObject().getText().toString();
+	}
+
+	public void setText(CharSequence text) {
+		getObject().setText(text);
+	}
+
+	/** In sp. */
+	public float getTextSize() {
+		return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
+	}
+
+	public void setTextSize(float size) {
+		getObject().setTextSize(size);
+	}
+
+	public void setTextColor(int color) {
+		getObject().setTextColor(color);
+	}
+}
