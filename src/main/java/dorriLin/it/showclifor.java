@@ -191,7 +191,7 @@ mostCurrent._lblguida.setText(BA.ObjectToCharSequence("Seleziona "+_foglio));
 _res = mostCurrent._codice._generalistaclifor(mostCurrent.activityBA,mostCurrent._lista,_foglio,"clifor.txt");
 if (_res==-100) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Elenco "+_foglio+" non disponibile: manca l'anagrafica o il foglio "+_foglio),anywheresoftware.b4a.keywords.Common.True);
-mostCurrent.finish();
+mostCurrent._activity.Finish();
 return "";
  };
 mostCurrent._clv1._clear();
@@ -225,7 +225,7 @@ int _i = (int) (BA.ObjectToNumber(_value));
 mostCurrent._starter._codiceclifor = BA.ObjectToString(mostCurrent._lista.Get(_i));
 mostCurrent._starter._ragsocclifor = BA.ObjectToString(mostCurrent._lista.Get(_i+1));
 mostCurrent._starter._indiceclifor = (int) (BA.ObjectToNumber(mostCurrent._lista.Get(_i+2)));
-mostCurrent.finish();
+mostCurrent._activity.Finish();
 return "";
 }
 public static String  _globals() throws Exception{

@@ -187,7 +187,7 @@ mostCurrent._activity.LoadLayout("magazziniincorso",mostCurrent.activityBA);
 mostCurrent._lblguida.setText(BA.ObjectToCharSequence(mostCurrent._starter._magazzinocorrente));
 if (Common.Not(Common.File.Exists(mostCurrent._starter._dbfiledir,mostCurrent._starter._anagmagazzino))) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence("Manca l'anagrafica di magazzino"),Common.False);
-mostCurrent.finish();
+mostCurrent._activity.Finish();
 return "";
  };
 _caricamagazzino();
@@ -235,7 +235,7 @@ _res = (int) (BA.ObjectToNumber(result[0]));
 mostCurrent._pnlwait.setVisible(Common.False);
 if (_res==-100) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence(mostCurrent._starter._magazzinocorrente+" non trovato nell'anagrafica"),Common.True);
-mostCurrent.finish();
+mostCurrent._activity.Finish();
 return;
  };
 mostCurrent._clv1._clear();
