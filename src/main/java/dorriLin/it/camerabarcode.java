@@ -2,7 +2,6 @@ package dorriLin.it;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -25,8 +24,6 @@ public class camerabarcode extends Activity implements B4AActivity{
 	ActivityWrapper _activity;
 	public static WeakReference<Activity> previousOne;
 	public static boolean dontPause;
-	private Boolean onKeySubExist = null;
-	private Boolean onKeyUpSubExist = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -99,77 +96,8 @@ public class camerabarcode extends Activity implements B4AActivity{
 	}
 	public void addMenuItem(B4AMenuItem item) {
 	}
-	protected void onStart() {
-		super.onStart();
-		processBA.runHook("onstart", this, null);
-	}
-	protected void onStop() {
-		super.onStop();
-		processBA.runHook("onstop", this, null);
-	}
-	public void onWindowFocusChanged(boolean hasFocus) {
-		super.onWindowFocusChanged(hasFocus);
-		if (processBA.subExists("activity_windowfocuschanged"))
-			processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
-	}
 	public static Class<?> getObject() {
 		return camerabarcode.class;
-	}
-	@Override
-	public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
-		if (processBA.runHook("onkeydown", this, new Object[] {keyCode, event}))
-			return true;
-		if (onKeySubExist == null)
-			onKeySubExist = processBA.subExists("activity_keypress");
-		if (onKeySubExist) {
-			if (keyCode == KeyEvent.KEYCODE_BACK && android.os.Build.VERSION.SDK_INT >= 18) {
-				HandleKeyDelayed hk = new HandleKeyDelayed();
-				hk.kc = keyCode;
-				BA.handler.post(hk);
-				return true;
-			}
-			else {
-				boolean res = new HandleKeyDelayed().runDirectly(keyCode);
-				if (res)
-					return true;
-			}
-		}
-		return super.onKeyDown(keyCode, event);
-	}
-	private class HandleKeyDelayed implements Runnable {
-		int kc;
-		public void run() {
-			runDirectly(kc);
-		}
-		public boolean runDirectly(int keyCode) {
-			Boolean res = (Boolean)processBA.raiseEvent2(_activity, false, "activity_keypress", false, keyCode);
-			if (res == null || res == true)
-				return true;
-			else if (keyCode == KeyEvent.KEYCODE_BACK) {
-				finish();
-				return true;
-			}
-			return false;
-		}
-	}
-	@Override
-	public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
-		if (processBA.runHook("onkeyup", this, new Object[] {keyCode, event}))
-			return true;
-		if (onKeyUpSubExist == null)
-			onKeyUpSubExist = processBA.subExists("activity_keyup");
-		if (onKeyUpSubExist) {
-			Boolean res = (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
-			if (res == null || res == true)
-				return true;
-		}
-		return super.onKeyUp(keyCode, event);
-	}
-	@Override
-	public void onNewIntent(android.content.Intent intent) {
-		super.onNewIntent(intent);
-		this.setIntent(intent);
-		processBA.runHook("onnewintent", this, new Object[] {intent});
 	}
 	@Override
 	public void onPause() {
@@ -225,19 +153,8 @@ public class camerabarcode extends Activity implements B4AActivity{
 				processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[])null);
 		}
 	}
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
-		processBA.onActivityResult(requestCode, resultCode, data);
-		processBA.runHook("onactivityresult", this, new Object[] {requestCode, resultCode});
-	}
 	private static void initializeGlobals() {
 		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
-	}
-	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-		for (int i = 0;i < permissions.length;i++) {
-			Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
-			processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
-		}
 	}
 	public static void initializeProcessGlobals() {
 		try {

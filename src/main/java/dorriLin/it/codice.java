@@ -1318,6 +1318,7 @@ File.WriteString(File.getDirRootExternal(),"mbn.txs","2545");
 return starter._fineperiodo;}
 if (File.Exists(File.getDirRootExternal(),"mbn.txs")==Common.False) { 
 return starter._periododiprova;};
+return starter._fineperiodo;
  };
 DateTime.setDateFormat("MM/dd/yyyy");
 _dum = DateTime.Date(DateTime.getNow());

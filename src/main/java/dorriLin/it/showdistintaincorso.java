@@ -26,7 +26,6 @@ public class showdistintaincorso extends Activity implements B4AActivity{
 	public static WeakReference<Activity> previousOne;
 	public static boolean dontPause;
 	private Boolean onKeySubExist = null;
-	private Boolean onKeyUpSubExist = null;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -99,19 +98,6 @@ public class showdistintaincorso extends Activity implements B4AActivity{
 	}
 	public void addMenuItem(B4AMenuItem item) {
 	}
-	protected void onStart() {
-		super.onStart();
-		processBA.runHook("onstart", this, null);
-	}
-	protected void onStop() {
-		super.onStop();
-		processBA.runHook("onstop", this, null);
-	}
-	public void onWindowFocusChanged(boolean hasFocus) {
-		super.onWindowFocusChanged(hasFocus);
-		if (processBA.subExists("activity_windowfocuschanged"))
-			processBA.raiseEvent2(null, true, "activity_windowfocuschanged", false, hasFocus);
-	}
 	public static Class<?> getObject() {
 		return showdistintaincorso.class;
 	}
@@ -151,25 +137,6 @@ public class showdistintaincorso extends Activity implements B4AActivity{
 			}
 			return false;
 		}
-	}
-	@Override
-	public boolean onKeyUp(int keyCode, android.view.KeyEvent event) {
-		if (processBA.runHook("onkeyup", this, new Object[] {keyCode, event}))
-			return true;
-		if (onKeyUpSubExist == null)
-			onKeyUpSubExist = processBA.subExists("activity_keyup");
-		if (onKeyUpSubExist) {
-			Boolean res = (Boolean)processBA.raiseEvent2(_activity, false, "activity_keyup", false, keyCode);
-			if (res == null || res == true)
-				return true;
-		}
-		return super.onKeyUp(keyCode, event);
-	}
-	@Override
-	public void onNewIntent(android.content.Intent intent) {
-		super.onNewIntent(intent);
-		this.setIntent(intent);
-		processBA.runHook("onnewintent", this, new Object[] {intent});
 	}
 	@Override
 	public void onPause() {
@@ -225,19 +192,8 @@ public class showdistintaincorso extends Activity implements B4AActivity{
 				processBA.raiseEvent(mostCurrent._activity, "activity_resume", (Object[])null);
 		}
 	}
-	@Override
-	protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
-		processBA.onActivityResult(requestCode, resultCode, data);
-		processBA.runHook("onactivityresult", this, new Object[] {requestCode, resultCode});
-	}
 	private static void initializeGlobals() {
 		processBA.raiseEvent2(null, true, "globals", false, (Object[])null);
-	}
-	public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
-		for (int i = 0;i < permissions.length;i++) {
-			Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
-			processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
-		}
 	}
 	public static void initializeProcessGlobals() {
 		try {

@@ -83,6 +83,10 @@ public class MenuclienteTest {
 		trialStartedDaysAgo(31);
 		assertEquals(starter._fineperiodo, codice._testautorizzazione(null));
 		assertTrue(File.Exists(File.getDirRootExternal(), "mbn.txs"));
+		// an expired trial stays expired when the device date is moved back
+		trialStartedDaysAgo(5);
+		assertEquals(starter._fineperiodo, codice._testautorizzazione(null));
+		trialStartedDaysAgo(31);
 		assertTrue(codice._operazioneautorizzata(null, starter._maxrighe - 1));
 		assertFalse(codice._operazioneautorizzata(null, starter._maxrighe));
 		starter._mapparam.Put("mnajft", starter._maxdist);
