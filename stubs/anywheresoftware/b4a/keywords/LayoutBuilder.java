@@ -4,6 +4,7 @@ package anywheresoftware.b4a.keywords;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -120,6 +121,14 @@ public class LayoutBuilder {
 					t.setTextSize((float) j.getDouble("textSize"));
 				if (j.has("textColor"))
 					t.setTextColor(Color.parseColor(j.getString("textColor")));
+				if (j.has("hint"))
+					t.setHint(j.getString("hint"));
+				if (j.has("gravity")) {
+					int g = 0;
+					for (String part : j.getString("gravity").split("\\|"))
+						g |= Gravity.class.getField(part.toUpperCase(BA.cul)).getInt(null);
+					t.setGravity(g);
+				}
 			}
 			if (j.has("color"))
 				v.setBackgroundColor(Color.parseColor(j.getString("color")));
