@@ -86,10 +86,6 @@ public class customlistview {
 		return "";
 	}
 
-	public Object _getvalue(int index) {
-		return values.get(index);
-	}
-
 	public B4XViewWrapper _getpanel(int index) {
 		return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), items.get(index));
 	}

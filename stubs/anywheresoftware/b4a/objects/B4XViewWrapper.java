@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
@@ -20,11 +19,6 @@ public class B4XViewWrapper extends ViewWrapper<View> {
 		((TextView) getObject()).setText(text);
 	}
 
-	/** In sp. */
-	public float getTextSize() {
-		return ((TextView) getObject()).getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
-	}
-
 	public void setTextSize(float size) {
 		((TextView) getObject()).setTextSize(size);
 	}
@@ -35,18 +29,6 @@ public class B4XViewWrapper extends ViewWrapper<View> {
 
 	public void AddView(View view, int left, int top, int width, int height) {
 		((ViewGroup) getObject()).addView(view, new BALayout.LayoutParams(left, top, width, height));
-	}
-
-	public B4XViewWrapper GetView(int index) {
-		return AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), ((ViewGroup) getObject()).getChildAt(index));
-	}
-
-	public int getNumberOfViews() {
-		return ((ViewGroup) getObject()).getChildCount();
-	}
-
-	public void RemoveAllViews() {
-		((ViewGroup) getObject()).removeAllViews();
 	}
 
 	public static class XUI {

@@ -4,7 +4,6 @@ package anywheresoftware.b4a.objects;
 import android.view.View;
 import android.view.ViewGroup;
 
-import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.LayoutBuilder;
@@ -22,15 +21,4 @@ public class PanelWrapper extends ViewWrapper<ViewGroup> {
 		getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
 	}
 
-	public void RemoveAllViews() {
-		getObject().removeAllViews();
-	}
-
-	public int getNumberOfViews() {
-		return getObject().getChildCount();
-	}
-
-	public ConcreteViewWrapper GetView(int index) {
-		return AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), getObject().getChildAt(index));
-	}
 }

@@ -13,16 +13,8 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 		getObject().setText(text);
 	}
 
-	/** In sp. */
-	public float getTextSize() {
-		return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
-	}
-
 	public void setTextSize(float size) {
 		getObject().setTextSize(size);
 	}
 
-	public void setTextColor(int color) {
-		getObject().setTextColor(color);
-	}
 }

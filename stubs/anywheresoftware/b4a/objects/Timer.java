@@ -28,16 +28,6 @@ public class Timer implements Runnable {
 			BA.handler.postDelayed(this, interval);
 	}
 
-	public long getInterval() {
-		return interval;
-	}
-
-	public void setInterval(long interval) {
-		this.interval = interval;
-		if (enabled)
-			setEnabled(true);
-	}
-
 	@Override
 	public void run() {
 		BA.handler.postDelayed(this, interval);

@@ -49,7 +49,7 @@ public class AcquistaversioneTest {
 		assertTrue(buy().contains("[dialog] ACQUISTO NON RIUSCITO"));
 		assertEquals("Versione professional in prova", menucliente.mostCurrent._butbodinospedizioni.getText());
 		assertTrue(button().isEnabled());
-		assertFalse(starter._mapparam.ContainsKey("quannA"));
+		assertEquals("", starter._mapparam.GetDefault("quannA", ""));
 		assertFalse(File.Exists(File.getDirRootExternal(), "mbn2.txs"));
 	}
 

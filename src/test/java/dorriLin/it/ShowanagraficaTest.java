@@ -105,13 +105,13 @@ public class ShowanagraficaTest {
 		int max = anywheresoftware.b4a.keywords.Common.DipToCurrent(150);
 		assertEquals(max, s()._pnltop.getHeight());
 		assertEquals(max, s()._clv3._asview().getTop());
-		assertEquals(40, s()._lblheader.getTextSize(), 0.1);
+		assertEquals(40, ((android.widget.TextView) s()._lblheader.getObject()).getTextSize(), 0.1);
 		s()._clv3._scrolltoitem(5);
 		Driver.settle();
 		int min = s()._pnltop.getHeight();
 		assertTrue(min < max);
 		assertEquals(min, s()._clv3._asview().getTop());
-		assertEquals(20, s()._lblheader.getTextSize(), 0.1);
+		assertEquals(20, ((android.widget.TextView) s()._lblheader.getObject()).getTextSize(), 0.1);
 		s()._clv3._scrolltoitem(0);
 		Driver.settle();
 		assertEquals(max, s()._pnltop.getHeight());

@@ -18,24 +18,8 @@ public class List extends AbsObjectWrapper<java.util.List<Object>> {
 		return getObject().get(index);
 	}
 
-	public void Set(int index, Object item) {
-		getObject().set(index, item);
-	}
-
-	public void InsertAt(int index, Object item) {
-		getObject().add(index, item);
-	}
-
 	public void RemoveAt(int index) {
 		getObject().remove(index);
-	}
-
-	public int IndexOf(Object item) {
-		return getObject().indexOf(item);
-	}
-
-	public void Clear() {
-		getObject().clear();
 	}
 
 	public int getSize() {

@@ -24,14 +24,6 @@ public class Map extends AbsObjectWrapper<LinkedHashMap<Object, Object>> {
 		return getObject().containsKey(key) ? getObject().get(key) : defaultValue;
 	}
 
-	public boolean ContainsKey(Object key) {
-		return getObject().containsKey(key);
-	}
-
-	public Object Remove(Object key) {
-		return getObject().remove(key);
-	}
-
 	private Object keyAt(int index) {
 		Iterator<Object> it = getObject().keySet().iterator();
 		for (int i = 0; i < index; i++)
