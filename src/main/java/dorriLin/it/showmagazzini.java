@@ -258,8 +258,6 @@ mostCurrent._label1.setText(BA.ObjectToCharSequence(_s1));
 mostCurrent._labdettaglio.setText(BA.ObjectToCharSequence(_s2));
 return _p;
 }
-public static void  _complete(int _result) throws Exception{
-}
 public static String  _globals() throws Exception{
 mostCurrent._xui = new B4XViewWrapper.XUI();
 return "";

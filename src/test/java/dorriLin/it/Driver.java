@@ -53,7 +53,6 @@ public class Driver {
 				}
 			}
 		}
-		app().getFilesDir();
 		clear(app().getFilesDir());
 		clear(Environment.getExternalStorageDirectory());
 	}
