@@ -97,7 +97,8 @@ _provider = new dorriLin.it.fileprovider();
 _bloccoitem = 3;
 // an article is five columns and its row number
 _bloccolistaana = 6;
-_bloccolistmov = 15;
+// a movement is sixteen columns and its row number
+_bloccolistmov = 16;
 _acquistato = 1;
 _periododiprova = 2;
 _scaduto = 3;

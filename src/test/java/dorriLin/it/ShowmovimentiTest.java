@@ -20,9 +20,9 @@ public class ShowmovimentiTest {
 		Driver.newProcess();
 	}
 
-	/** A MOVIMENTI row: date (Excel day), code, entrata, uscita, description, customer/supplier, first warehouse. */
-	static Object[] mov(int day, String code, Object in, Object out, String descr, String who) {
-		return new Object[] {day, code, in, out, "", descr, "", "", "", "", who, "", "", "", "MAGAZZINO-1"};
+	/** A MOVIMENTI row: date (Excel day), code, entrata, uscita, description, customer/supplier, first and second warehouse. */
+	static Object[] mov(int day, String code, Object in, Object out, String descr, String who, String second) {
+		return new Object[] {day, code, in, out, "", descr, "", "", "", "", who, "", "", "", "MAGAZZINO-1", second};
 	}
 
 	static void open() throws Exception {
@@ -33,7 +33,7 @@ public class ShowmovimentiTest {
 	static void startWithMovements() throws Exception {
 		Driver.download(Driver.workbook(new Object[] {"MAGAZZINO-1", new Object[][] {{"CODICE"}, {"A1", "PZ", "VITE", 1, 1}}},
 				new Object[] {"MOVIMENTI", new Object[][] {{"DATA", "CODICE", "ENTRATA", "USCITA"},
-						mov(45000, "A1", 5, "", "VITE INOX", "ROSSI SPA"), mov(45001, "B2", "", 3, "BULLONE", "BIANCHI SRL")}}));
+						mov(45000, "A1", 5, "", "VITE INOX", "ROSSI SPA", ""), mov(45001, "B2", "", 3, "BULLONE", "BIANCHI SRL", "MAGAZZINO-2")}}));
 		Driver.start();
 		open();
 		assertTrue(Driver.top() instanceof showmovimenti);
@@ -58,6 +58,7 @@ public class ShowmovimentiTest {
 		screen = Driver.screen();
 		assertTrue(screen, screen.contains("[dialog] DETTAGLIO ARTICOLO"));
 		assertTrue(screen, screen.contains("\tBIANCHI SRL\n") && screen.contains("PRIMO MAGAZZINO\n\tMAGAZZINO-1"));
+		assertTrue(screen, screen.contains("SECONDO MAGAZZINO\n\tMAGAZZINO-2"));
 		Driver.answer(DialogInterface.BUTTON_POSITIVE);
 	}
 
