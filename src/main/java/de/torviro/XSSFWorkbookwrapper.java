@@ -293,8 +293,11 @@ public class XSSFWorkbookwrapper {
 				File file = new File(localPath,localFilename);
 				try {
 					FileOutputStream fos = new FileOutputStream(file);
-					write(fos);
-					fos.close();
+					try {
+						write(fos);
+					} finally {
+						fos.close();
+					}
 					// Success passes an empty string as the error argument, so callers can test
 					// the boolean alone.
 					ba.raiseEventFromDifferentThread(this, null, 0, eventName+"_written", true, new Object[] {true,""});

@@ -121,6 +121,9 @@ List _folders = null;
 _folders = new List();
 _folders.Initialize();
 _getallfolders(_ba,_folders,File.getDirRootExternal(),File.getDirRootExternal(),_searchdir);
+// the first folder that holds _searchdir, relative to the storage root
+if (_folders.getSize()>0) { 
+return BA.ObjectToString(_folders.Get(0));};
 return "";
 }
 public static String  _exceldatetostring(anywheresoftware.b4a.BA _ba,long _datetoconvert) throws Exception{
@@ -554,6 +557,7 @@ _o = (int) (0) ;
 for (;(step16 > 0 && _o <= limit16) || (step16 < 0 && _o >= limit16) ;_o = ((int)(0 + _o + step16)) ) {
 _cell = new XSSFCellwrapper();
 _cell = _row.getCell(_o);
+_cellastringa = "";
 if (_cell.IsInitialized()==Common.False) { 
 _cellastringa = "";
  }else {
@@ -1069,8 +1073,8 @@ if (File.IsDirectory(_dir,BA.ObjectToString(_files.Get(_i)))) {
 _filename = _dir+"/"+BA.ObjectToString(_files.Get(_i));
 if (_folderhasimages(_ba,_filename,_subfoldername)==Common.True) { 
 _searchfolders.Add((Object)(_filename.substring((int) (_rootfolder.length()+1))));
-_getallfolders(_ba,_searchfolders,_filename,_rootfolder,_subfoldername);
  };
+_getallfolders(_ba,_searchfolders,_filename,_rootfolder,_subfoldername);
  };
  }
 };
@@ -1329,6 +1333,9 @@ _stato = starter._periododiprova;
 return _stato;
 }
 public static String  _xls1_written(anywheresoftware.b4a.BA _ba,boolean _success,String _dir) throws Exception{
+if (_success==Common.False) { 
+Common.MsgboxAsync(BA.ObjectToCharSequence("Anagrafica non importata: "+_dir),BA.ObjectToCharSequence("Lettura magazzino"),_ba.processBA != null ? _ba.processBA : _ba);
+return "";};
 Common.MsgboxAsync(BA.ObjectToCharSequence("Anagrafica importata con successo"),BA.ObjectToCharSequence("Lettura magazzino"),_ba.processBA != null ? _ba.processBA : _ba);
 return "";
 }

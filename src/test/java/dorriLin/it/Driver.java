@@ -80,6 +80,8 @@ public class Driver {
 				for (int c = 0; c < rows[r].length; c++)
 					if (rows[r][c] instanceof Number)
 						row.createCell(c).setCellValue(((Number) rows[r][c]).doubleValue());
+					else if (rows[r][c] instanceof String && ((String) rows[r][c]).startsWith("="))
+						row.createCell(c).setCellFormula(((String) rows[r][c]).substring(1));
 					else if (rows[r][c] != null)
 						row.createCell(c).setCellValue((String) rows[r][c]);
 			}

@@ -50,6 +50,12 @@ public class MenuclienteTest {
 	}
 
 	@Test
+	public void folderSearchLooksBelowFoldersThatDoNotHoldIt() throws Exception {
+		new java.io.File(File.getDirRootExternal(), "a/b/Foto").mkdirs();
+		assertEquals("a/b", codice._cercafiles(null, "Foto"));
+	}
+
+	@Test
 	public void helpSubMenuAndBackKey() throws Exception {
 		Driver.start();
 		menucliente m = menucliente.mostCurrent;

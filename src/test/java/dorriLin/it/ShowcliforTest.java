@@ -76,6 +76,14 @@ public class ShowcliforTest {
 	}
 
 	@Test
+	public void aFormulaCellIsNotReadAsTheCellBeforeIt() throws Exception {
+		Driver.download(Driver.workbook(MenuclienteTest.ARTICLES,
+				new Object[] {"CLIENTI", new Object[][] {HEAD, {"C1", "Rossi Srl"}, {"=\"C\"&2", "Bianchi Spa"}}}));
+		Driver.start();
+		assertEquals(" Bianchi Spa", export(true, "Rossi Srl,Bianchi Spa", 1));
+	}
+
+	@Test
 	public void withoutTheSheetItSaysSoAndCloses() throws Exception {
 		Driver.download(Driver.workbook(MenuclienteTest.ARTICLES, new Object[] {"CLIENTI", new Object[][] {HEAD, {"C1", "Rossi Srl"}}}));
 		Driver.start();
