@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Header, export and share (PLAN job 6) and the warehouse chooser (job 8). */
+/** Header, export and share, and the warehouse chooser. */
 @RunWith(RobolectricTestRunner.class)
 public class ExportTest {
 	menucliente m;

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Start, menu and licence rules (PLAN jobs 1, 2 and 11). */
+/** Start, menu and licence rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuclienteTest {
 	static final Object[] ARTICLES = {"MAGAZZINO-1", new Object[][] {{"CODICE", "UM", "DESCRIZIONE", "INIZIALE", "GIACENZA"},

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Customer or supplier lookup (PLAN job 7). */
+/** Customer or supplier lookup. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowcliforTest {
 	static final Object[] HEAD = {"CODICE", "RAGIONE SOCIALE"};

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** One warehouse's stock, opened from the sub-menu's warehouse list (PLAN job 8). */
+/** One warehouse's stock, opened from the sub-menu's warehouse list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowmagazziniTest {
 	/** Opens warehouse i of the list; gives its rows as "code description stock" and closes it. */
