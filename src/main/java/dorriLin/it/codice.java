@@ -94,22 +94,22 @@ return "";
 public static int  _cercadescrizioneart(anywheresoftware.b4a.BA _ba,String _descr) throws Exception{
 int _posizione = 0;
 int _i = 0;
-String _viziodaconfrontare = "";
+String _descrdaconfrontare = "";
 _posizione = (int) (-1);
 _descr = _descr.toUpperCase();
-_viziodaconfrontare = "";
+_descrdaconfrontare = "";
 {
 final int step8 = starter._bloccolistaana;
 final int limit8 = (int) (starter._lisana.getSize()-2);
 _i = starter._bloccolistaana;
 for (;(step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8) ;_i = ((int)(0 + _i + step8))  ) {
-_viziodaconfrontare = BA.ObjectToString(starter._lisana.Get(_i));
-if ((_viziodaconfrontare.toUpperCase()).equals(_descr)) {
+_descrdaconfrontare = BA.ObjectToString(starter._lisana.Get(_i));
+if ((_descrdaconfrontare.toUpperCase()).equals(_descr)) {
 _posizione = _i;
 break;
  }else 
 // an empty description marks the end of the list
-if (_viziodaconfrontare.equals("")) { 
+if (_descrdaconfrontare.equals("")) { 
 _posizione = (int) (-1);
 break;
  }}
@@ -127,12 +127,12 @@ return BA.ObjectToString(_folders.Get(0));};
 return "";
 }
 public static String  _exceldatetostring(anywheresoftware.b4a.BA _ba,long _datetoconvert) throws Exception{
-long _secondsperday = 0L;
+long _excelepochdays = 0L;
 long _unixtime = 0L;
 long _ticks = 0L;
 // days between the Excel epoch and the Unix epoch
-_secondsperday = (long) (25569);
-_unixtime = (long) ((_datetoconvert-_secondsperday)*86400L);
+_excelepochdays = (long) (25569);
+_unixtime = (long) ((_datetoconvert-_excelepochdays)*86400L);
 _ticks = dateutils._unixtimetoticks(_ba,_unixtime);
 DateTime.setDateFormat("dd-MM-yyyy");
 return DateTime.Date(_ticks);
@@ -1139,20 +1139,20 @@ if (_dummy>=starter._maxdist) {
 return _result;};
 return Common.True;
 }
-public static anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _prendemardommagazzino(anywheresoftware.b4a.BA _ba,String _unzipfrom) throws Exception{
-ResumableSub_PrendeMardomMagazzino rsub = new ResumableSub_PrendeMardomMagazzino(null,_ba,_unzipfrom);
+public static anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _prendemardommagazzino(anywheresoftware.b4a.BA _ba,String _sourcefolder) throws Exception{
+ResumableSub_PrendeMardomMagazzino rsub = new ResumableSub_PrendeMardomMagazzino(null,_ba,_sourcefolder);
 rsub.resume(_ba.processBA != null ? _ba.processBA : _ba, null);
 return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_PrendeMardomMagazzino extends BA.ResumableSub {
-public ResumableSub_PrendeMardomMagazzino(dorriLin.it.codice parent,anywheresoftware.b4a.BA _ba,String _unzipfrom) {
+public ResumableSub_PrendeMardomMagazzino(dorriLin.it.codice parent,anywheresoftware.b4a.BA _ba,String _sourcefolder) {
 this.parent = parent;
 this._ba = _ba;
-this._unzipfrom = _unzipfrom;
+this._sourcefolder = _sourcefolder;
 }
 dorriLin.it.codice parent;
 anywheresoftware.b4a.BA _ba;
-String _unzipfrom;
+String _sourcefolder;
 int step7;
 int limit7;
 List _filelist = null;
@@ -1184,7 +1184,7 @@ _filelist.Initialize();
 _filename = "";
 _arrtobereturned = new String[(int) (2)];
 Arrays.fill(_arrtobereturned,"");
-_filelist = File.ListFiles(File.getDirRootExternal()+_unzipfrom);
+_filelist = File.ListFiles(File.getDirRootExternal()+_sourcefolder);
 continue;
 
 case 1:
@@ -1221,9 +1221,9 @@ continue;
 case 6:
 this.state = 7;
 // moves the file into the database folder and returns its name and size in bytes
-_unzipfrom = File.Combine(File.getDirRootExternal(),_unzipfrom);
-_bytestofile(_ba,starter._dbfiledir,starter._anagmagazzino,_filetobytes(_ba,_unzipfrom,starter._anagmagazzino));
-File.Delete(_unzipfrom,starter._anagmagazzino);
+_sourcefolder = File.Combine(File.getDirRootExternal(),_sourcefolder);
+_bytestofile(_ba,starter._dbfiledir,starter._anagmagazzino,_filetobytes(_ba,_sourcefolder,starter._anagmagazzino));
+File.Delete(_sourcefolder,starter._anagmagazzino);
 _fsize = (int) (0);
 _fsize = (int) (File.Size(starter._dbfiledir,starter._anagmagazzino));
 _arrtobereturned[(int) (0)] = _filename;
