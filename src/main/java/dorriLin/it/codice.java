@@ -20,6 +20,8 @@ import de.torviro.XSSFCellwrapper;
 import de.torviro.XSSFRowwrapper;
 import de.torviro.XSSFWorkbookwrapper;
 
+import org.apache.poi.ss.usermodel.Cell;
+
 import java.util.Arrays;
 
 public class codice {
@@ -395,9 +397,9 @@ continue;
 case 34:
 // cell type 1 is text, 0 is numeric
 this.state = 42;
-if (_celltest.getCellType()==1) { 
+if (_celltest.getCellType()==Cell.CELL_TYPE_STRING) { 
 this.state = 36;
-}else if(_celltest.getCellType()==0) { 
+}else if(_celltest.getCellType()==Cell.CELL_TYPE_NUMERIC) { 
 this.state = 38;
 }
 continue;
@@ -454,9 +456,9 @@ continue;
 
 case 54:
 this.state = 60;
-if (_cell.getCellType()==1) { 
+if (_cell.getCellType()==Cell.CELL_TYPE_STRING) { 
 this.state = 56;
-}else if(_cell.getCellType()==0) { 
+}else if(_cell.getCellType()==Cell.CELL_TYPE_NUMERIC) { 
 this.state = 58;
 }
 continue;
@@ -561,9 +563,9 @@ _cellastringa = "";
 if (_cell.IsInitialized()==Common.False) { 
 _cellastringa = "";
  }else {
-if (_cell.getCellType()==1) { 
+if (_cell.getCellType()==Cell.CELL_TYPE_STRING) { 
 _cellastringa = _cell.getStringCellValue();
- }else if(_cell.getCellType()==0) { 
+ }else if(_cell.getCellType()==Cell.CELL_TYPE_NUMERIC) { 
 _cellastringa = BA.NumberToString(_cell.getNumericCellValue());
  };
  };
@@ -687,9 +689,9 @@ continue;
 case 13:
 // cell type 1 is text, 0 is numeric
 this.state = 21;
-if (_celltest.getCellType()==1) { 
+if (_celltest.getCellType()==Cell.CELL_TYPE_STRING) { 
 this.state = 15;
-}else if(_celltest.getCellType()==0) { 
+}else if(_celltest.getCellType()==Cell.CELL_TYPE_NUMERIC) { 
 this.state = 17;
 }
 continue;
@@ -746,9 +748,9 @@ continue;
 
 case 33:
 this.state = 39;
-if (_cell.getCellType()==1) { 
+if (_cell.getCellType()==Cell.CELL_TYPE_STRING) { 
 this.state = 35;
-}else if(_cell.getCellType()==0) { 
+}else if(_cell.getCellType()==Cell.CELL_TYPE_NUMERIC) { 
 this.state = 37;
 }
 continue;
@@ -917,9 +919,9 @@ continue;
 
 case 13:
 // cell type 1 is text, 0 is numeric; any other type ends the reading
-if (_celltest.getCellType()==1) { 
+if (_celltest.getCellType()==Cell.CELL_TYPE_STRING) { 
 this.state = 15;
-}else if(_celltest.getCellType()==0) { 
+}else if(_celltest.getCellType()==Cell.CELL_TYPE_NUMERIC) { 
 this.state = 17;
 }else {
 this.state = 53;
@@ -978,9 +980,9 @@ continue;
 
 case 35:
 this.state = 45;
-if (_cell.getCellType()==1) { 
+if (_cell.getCellType()==Cell.CELL_TYPE_STRING) { 
 this.state = 37;
-}else if(_cell.getCellType()==0) { 
+}else if(_cell.getCellType()==Cell.CELL_TYPE_NUMERIC) { 
 this.state = 39;
 }
 continue;

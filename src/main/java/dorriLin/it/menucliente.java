@@ -577,7 +577,7 @@ step33 = 1;
 // The bound counts lines, not entries, because numeroitems holds the raw entry count at three
 // entries per line. With 6 entries the limit is 2, so the loop runs i = 0, 1, 2. The key item2 is
 // absent, so that last pass sees an empty barcode. With 7 entries, 7/3 = 2.33 truncates to 2.
-limit33 = (int) (_numitems/(double)3);
+limit33 = (int) (_numitems/(double)parent.mostCurrent._starter._bloccoitem);
 _i = (int) (0) ;
 this.state = 21;
 if (true) break;
@@ -1071,7 +1071,7 @@ mostCurrent._zeilemap.Put((Object)("magazzino2"),(Object)(mostCurrent._btnmagazz
 {
 // Entries are read in threes, so the list size is expected to be a multiple of three. For example,
 // 9 entries give the keys item0..item2, data0..data2 and qta0..qta2.
-final int step31 = 3;
+final int step31 = mostCurrent._starter._bloccoitem;
 final int limit31 = (int) (mostCurrent._starter._rawlist.getSize()-1);
 int _line = 0;
 for (int _i = (int) (0); (step31 > 0 && _i <= limit31) || (step31 < 0 && _i >= limit31); _i = ((int)(0 + _i + step31)) ) {
