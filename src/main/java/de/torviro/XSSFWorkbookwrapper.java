@@ -99,20 +99,20 @@ public class XSSFWorkbookwrapper {
 
 	public void close() throws IOException { wb.close();}
 
-	public XSSFCellStyle createCellStyle() { return (XSSFCellStyle) wb.createCellStyle(); }
+	public XSSFCellStyle createCellStyle() { return wb.createCellStyle(); }
 
-	public XSSFDataFormat createDataFormat() { return (XSSFDataFormat) wb.createDataFormat(); }
+	public XSSFDataFormat createDataFormat() { return wb.createDataFormat(); }
 
-	public XSSFFont createFont() { return (XSSFFont) wb.createFont(); }
+	public XSSFFont createFont() { return wb.createFont(); }
 
-	public XSSFName createName() { return (XSSFName) wb.createName(); }
+	public XSSFName createName() { return wb.createName(); }
 
 	/**
 	 * The sheet gets a default name from POI; use createSheet2 to pick the name.
 	 */
-	public XLSSheetwrapper createSheet() { XLSSheetwrapper w = new XLSSheetwrapper(); w.setObject((XSSFSheet)wb.createSheet());return w; }
+	public XLSSheetwrapper createSheet() { XLSSheetwrapper w = new XLSSheetwrapper(); w.setObject(wb.createSheet());return w; }
 
-	public XLSSheetwrapper createSheet2(String SheetName) { XLSSheetwrapper w = new XLSSheetwrapper(); w.setObject((XSSFSheet)wb.createSheet(SheetName));return w; }
+	public XLSSheetwrapper createSheet2(String SheetName) { XLSSheetwrapper w = new XLSSheetwrapper(); w.setObject(wb.createSheet(SheetName));return w; }
 
 	public int getActiveSheetIndex() { return wb.getActiveSheetIndex(); }
 
@@ -189,13 +189,13 @@ public class XSSFWorkbookwrapper {
 	 * POI's getSheet returns null for an unknown name, but a new wrapper is still returned around
 	 * that null.
 	 */
-	public XLSSheetwrapper getSheet(String Name) { XLSSheetwrapper w = new XLSSheetwrapper(); w.setObject((XSSFSheet)wb.getSheet(Name));return w; }
+	public XLSSheetwrapper getSheet(String Name) { XLSSheetwrapper w = new XLSSheetwrapper(); w.setObject(wb.getSheet(Name));return w; }
 
 	/**
 	 * A new wrapper is created on every call, so two calls for the same index give two different
 	 * wrapper objects.
 	 */
-	public XLSSheetwrapper getSheetAt(int idx) { XLSSheetwrapper w = new XLSSheetwrapper(); w.setObject((XSSFSheet)wb.getSheetAt(idx));return w; }
+	public XLSSheetwrapper getSheetAt(int idx) { XLSSheetwrapper w = new XLSSheetwrapper(); w.setObject(wb.getSheetAt(idx));return w; }
 
 	public int getSheetIndex(String ShetName) { return wb.getSheetIndex(ShetName); }
 
@@ -204,7 +204,7 @@ public class XSSFWorkbookwrapper {
 	/**
 	 * Wraps the workbook's creation helper so scripts get the XSSFCreationHelperwrapper type.
 	 */
-	public XSSFCreationHelperwrapper getCreationHelper() { XSSFCreationHelperwrapper w = new XSSFCreationHelperwrapper(); w.setObject((XSSFCreationHelper) wb.getCreationHelper());return w; }
+	public XSSFCreationHelperwrapper getCreationHelper() { XSSFCreationHelperwrapper w = new XSSFCreationHelperwrapper(); w.setObject(wb.getCreationHelper());return w; }
 
 	public String getSheetName(int Idx) { return wb.getSheetName(Idx); }
 

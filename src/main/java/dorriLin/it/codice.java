@@ -58,16 +58,16 @@ _m = 0;
 _rigabyte = "";
 {
 final int step9 = starter._bloccoitem;
-final int limit9 = (int) (starter._rawlist.getSize()-1);
-_m = (int) (0) ;
-for (;_m <=limit9 && step9 > 0 || _m >=limit9 && step9 < 0 ;_m = ((int)(0 + _m + step9))  ) {
+final int limit9 = starter._rawlist.getSize()-1;
+_m = 0 ;
+for (;_m <=limit9 && step9 > 0 || _m >=limit9 && step9 < 0 ;_m = (0 + _m + step9)  ) {
 _rigabyte = BA.ObjectToString(starter._rawlist.Get(_m));
 if ((_codicemaga.toUpperCase()).equals(_rigabyte.toUpperCase())) { 
 // removes the whole block of the matching entry
 final int step14 = 1;
-final int limit14 = (int) (_m+starter._bloccoitem-1);
+final int limit14 = _m+starter._bloccoitem-1;
 _n = _m ;
-for (;(step14 > 0 && _n <= limit14) || (step14 < 0 && _n >= limit14) ;_n = ((int)(0 + _n + step14))  ) {
+for (;(step14 > 0 && _n <= limit14) || (step14 < 0 && _n >= limit14) ;_n = (0 + _n + step14)  ) {
 starter._rawlist.RemoveAt(_m);
  }
 break;
@@ -78,9 +78,9 @@ if (_descr.equals("")==Common.False) {
 DateTime.setDateFormat("dd/MMMM/yyyy HH:mm");
 _data = DateTime.Date(DateTime.getNow());
 DateTime.setDateFormat("MM/dd/yyyy");
-starter._rawlist.Add((Object)(_codicemaga));
-starter._rawlist.Add((Object)(_data));
-starter._rawlist.Add((Object)(_descr));
+starter._rawlist.Add(_codicemaga);
+starter._rawlist.Add(_data);
+starter._rawlist.Add(_descr);
  };
 File.WriteList(starter._dbfiledir,starter._listadist,starter._rawlist);
 return "";
@@ -89,7 +89,7 @@ public static String  _bytestofile(anywheresoftware.b4a.BA _ba,String _inputfold
 File.OutputStreamWrapper _out = null;
 _out = new File.OutputStreamWrapper();
 _out = File.OpenOutput(_inputfolder,_inputfile,Common.False);
-_out.WriteBytes(_buffer,(int) (0),_buffer.length);
+_out.WriteBytes(_buffer,0,_buffer.length);
 _out.Close();
 return "";
 }
@@ -97,14 +97,14 @@ public static int  _cercadescrizioneart(anywheresoftware.b4a.BA _ba,String _desc
 int _posizione = 0;
 int _i = 0;
 String _descrdaconfrontare = "";
-_posizione = (int) (-1);
+_posizione = -1;
 _descr = _descr.toUpperCase();
 _descrdaconfrontare = "";
 {
 final int step8 = starter._bloccolistaana;
-final int limit8 = (int) (starter._lisana.getSize()-2);
+final int limit8 = starter._lisana.getSize()-2;
 _i = starter._bloccolistaana;
-for (;(step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8) ;_i = ((int)(0 + _i + step8))  ) {
+for (;(step8 > 0 && _i <= limit8) || (step8 < 0 && _i >= limit8) ;_i = (0 + _i + step8)  ) {
 _descrdaconfrontare = BA.ObjectToString(starter._lisana.Get(_i));
 if ((_descrdaconfrontare.toUpperCase()).equals(_descr)) {
 _posizione = _i;
@@ -112,7 +112,7 @@ break;
  }else 
 // an empty description marks the end of the list
 if (_descrdaconfrontare.equals("")) { 
-_posizione = (int) (-1);
+_posizione = -1;
 break;
  }}
 }
@@ -133,8 +133,8 @@ long _excelepochdays = 0L;
 long _unixtime = 0L;
 long _ticks = 0L;
 // days between the Excel epoch and the Unix epoch
-_excelepochdays = (long) (25569);
-_unixtime = (long) ((_datetoconvert-_excelepochdays)*86400L);
+_excelepochdays = 25569;
+_unixtime = (_datetoconvert-_excelepochdays)*86400L;
 _ticks = dateutils._unixtimetoticks(_ba,_unixtime);
 DateTime.setDateFormat("dd-MM-yyyy");
 return DateTime.Date(_ticks);
@@ -144,7 +144,7 @@ File.InputStreamWrapper _in = null;
 byte[] _buffer = null;
 _in = new File.InputStreamWrapper();
 _in = File.OpenInput(_file_dir,_filename);
-_buffer = Bit.InputStreamToBytes((java.io.InputStream)(_in.getObject()));
+_buffer = Bit.InputStreamToBytes(_in.getObject());
 return _buffer;
 }
 public static boolean  _folderhasimages(anywheresoftware.b4a.BA _ba,String _dir,String _startsfrom) throws Exception{
@@ -160,9 +160,9 @@ _files = File.ListFiles(_dir);
 _n = _files.getSize();
 {
 final int step6 = 1;
-final int limit6 = (int) (_n-1);
-_i = (int) (0) ;
-for (;(step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6) ;_i = ((int)(0 + _i + step6))  ) {
+final int limit6 = _n-1;
+_i = 0 ;
+for (;(step6 > 0 && _i <= limit6) || (step6 < 0 && _i >= limit6) ;_i = (0 + _i + step6)  ) {
 if (BA.ObjectToString(_files.Get(_i)).equals(_startsfrom)) {
 _result = Common.True;
 break;
@@ -174,7 +174,7 @@ return _result;
 public static anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _generalistaanagrmaga(anywheresoftware.b4a.BA _ba,String _lista,String _fileexcel,anywheresoftware.b4a.objects.ConcreteViewWrapper _labelx) throws Exception{
 ResumableSub_GeneraListaAnagrMaga rsub = new ResumableSub_GeneraListaAnagrMaga(null,_ba,_lista,_fileexcel,_labelx);
 rsub.resume(_ba.processBA != null ? _ba.processBA : _ba, null);
-return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_GeneraListaAnagrMaga extends BA.ResumableSub {
 public ResumableSub_GeneraListaAnagrMaga(dorriLin.it.codice parent,anywheresoftware.b4a.BA _ba,String _lista,String _fileexcel,anywheresoftware.b4a.objects.ConcreteViewWrapper _labelx) {
@@ -226,7 +226,7 @@ case 0:
 this.state = 1;
 starter._lisana.Initialize();
 _label = new LabelWrapper();
-_label = (LabelWrapper) (AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_labelx.getObject())));
+_label = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_labelx.getObject()));
 _excelmaga = new XSSFWorkbookwrapper();
 _excelmaga.Initialize(_ba.processBA == null ? _ba : _ba.processBA,"XLS1",File.Combine(starter._dbfiledir,_fileexcel));
 _sheetcount = _excelmaga.getNumberOfSheets();
@@ -235,8 +235,8 @@ continue;
 case 1:
 this.state = 21;
 step6 = 1;
-limit6 = (int) (_sheetcount-1);
-_i = (int) (0) ;
+limit6 = _sheetcount-1;
+_i = 0 ;
 this.state = 69;
 continue;
 
@@ -247,12 +247,12 @@ continue;
 
 case 70:
 this.state = 69;
-_i = ((int)(0 + _i + step6)) ;
+_i = (0 + _i + step6) ;
 continue;
 
 case 3:
 this.state = 4;
-starter._mapparam.Put((Object)("nomefoglio"+BA.NumberToString(_i)),(Object)(_excelmaga.getSheetName(_i)));
+starter._mapparam.Put("nomefoglio"+BA.NumberToString(_i),_excelmaga.getSheetName(_i));
 continue;
 
 case 4:
@@ -264,7 +264,7 @@ continue;
 
 case 6:
 this.state = 7;
-starter._mapparam.Put((Object)("magazzino1"),(Object)(_i));
+starter._mapparam.Put("magazzino1",_i);
 continue;
 
 case 7:
@@ -276,7 +276,7 @@ continue;
 
 case 9:
 this.state = 10;
-starter._mapparam.Put((Object)("posizmovim"),(Object)(_i));
+starter._mapparam.Put("posizmovim",_i);
 continue;
 
 case 10:
@@ -293,7 +293,7 @@ continue;
 
 case 13:
 this.state = 14;
-starter._mapparam.Put((Object)(_nam),(Object)(_i));
+starter._mapparam.Put(_nam,_i);
 continue;
 
 case 14:
@@ -305,7 +305,7 @@ continue;
 
 case 16:
 this.state = 17;
-starter._mapparam.Put((Object)("CLIENTI"),(Object)(_i));
+starter._mapparam.Put("CLIENTI",_i);
 continue;
 
 case 17:
@@ -317,7 +317,7 @@ continue;
 
 case 19:
 this.state = 20;
-starter._mapparam.Put((Object)("FORNITORI"),(Object)(_i));
+starter._mapparam.Put("FORNITORI",_i);
 continue;
 
 case 20:
@@ -326,14 +326,14 @@ continue;
 
 case 21:
 this.state = 22;
-starter._mapparam.Put((Object)("numerofogli"),(Object)(_sheetcount));
+starter._mapparam.Put("numerofogli",_sheetcount);
 _mydate = "";
 DateTime.setDateFormat("dd/MM/yyyy");
 _mydate = DateTime.Date(DateTime.getNow());
 DateTime.setDateFormat("MM/dd/yyyy");
-starter._mapparam.Put((Object)("dataagg"),(Object)(_mydate));
-_posizmagazzino1 = (int) (BA.ObjectToNumber(starter._mapparam.GetDefault((Object)("magazzino1"),(Object)(1000))));
-starter._mapparam.Put((Object)("posizMagazzino1"),(Object)(_posizmagazzino1));
+starter._mapparam.Put("dataagg",_mydate);
+_posizmagazzino1 = (int) (BA.ObjectToNumber(starter._mapparam.GetDefault("magazzino1",1000)));
+starter._mapparam.Put("posizMagazzino1",_posizmagazzino1);
 continue;
 
 case 22:
@@ -352,7 +352,7 @@ case 27:
 this.state = 28;
 _sheet = new XLSSheetwrapper();
 _sheet = _excelmaga.getSheetAt(_posizmagazzino1);
-_numcol = (int) (4);
+_numcol = 4;
 _cellastringa = "";
 _firstrow = _sheet.getFirstRowNum();
 _lastrow = _sheet.getLastRowNum();
@@ -373,16 +373,16 @@ continue;
 
 case 72:
 this.state = 71;
-_i = ((int)(0 + _i + step39)) ;
+_i = (0 + _i + step39) ;
 continue;
 
 case 30:
 this.state = 31;
 _label.setText(BA.ObjectToCharSequence("elaborazione riga excel: "+BA.NumberToString(_i)+"/"+BA.NumberToString(_lastrow)));
 _row = new XSSFRowwrapper();
-_row = (XSSFRowwrapper) (AbsObjectWrapper.ConvertToWrapper(new XSSFRowwrapper(), _sheet.getRow(_i)));
+_row = AbsObjectWrapper.ConvertToWrapper(new XSSFRowwrapper(), _sheet.getRow(_i));
 _celltest = new XSSFCellwrapper();
-_celltest = _row.getCell((int) (0));
+_celltest = _row.getCell(0);
 continue;
 
 case 31:
@@ -426,7 +426,7 @@ case 48:
 this.state = 61;
 step53 = 1;
 limit53 = _numcol;
-_o = (int) (0) ;
+_o = 0 ;
 this.state = 73;
 continue;
 
@@ -437,7 +437,7 @@ continue;
 
 case 74:
 this.state = 73;
-_o = ((int)(0 + _o + step53)) ;
+_o = (0 + _o + step53) ;
 continue;
 
 case 50:
@@ -475,13 +475,13 @@ continue;
 
 case 60:
 this.state = 74;
-starter._lisana.Add((Object)(_cellastringa));
+starter._lisana.Add(_cellastringa);
 continue;
 
 case 61:
 this.state = 62;
-starter._lisana.Add((Object)(_i));
-_i2 = (int) (_i%100);
+starter._lisana.Add(_i);
+_i2 = _i%100;
 continue;
 
 case 62:
@@ -494,7 +494,7 @@ continue;
 
 case 64:
 this.state = 67;
-Common.Sleep(_ba,this,(int) (16));
+Common.Sleep(_ba,this,16);
 this.state = 75;
 return;
 
@@ -531,12 +531,12 @@ int _i = 0;
 int _o = 0;
 XSSFRowwrapper _row = null;
 XSSFCellwrapper _cell = null;
-_result = (int) (-100);
+_result = -100;
 if (File.Exists(starter._dbfiledir,starter._anagmagazzino)) { 
 _destinazione.Initialize();
 _excelmaga = new XSSFWorkbookwrapper();
 _excelmaga.Initialize(_ba.processBA != null ? _ba.processBA : _ba,"XLS2",File.Combine(starter._dbfiledir,starter._anagmagazzino));
-_sheetposition = (int) (BA.ObjectToNumber(starter._mapparam.GetDefault((Object)(_posizione),(Object)(1000))));
+_sheetposition = (int) (BA.ObjectToNumber(starter._mapparam.GetDefault(_posizione,1000)));
 if (_sheetposition!=1000) { 
 _sheet = new XLSSheetwrapper();
 _sheet = _excelmaga.getSheetAt(_sheetposition);
@@ -549,14 +549,14 @@ _lastrow = _sheet.getLastRowNum();
 final int step15 = 1;
 final int limit15 = _lastrow;
 _i = _firstrow ;
-for (;(step15 > 0 && _i <= limit15) || (step15 < 0 && _i >= limit15) ;_i = ((int)(0 + _i + step15))  ) {
+for (;(step15 > 0 && _i <= limit15) || (step15 < 0 && _i >= limit15) ;_i = (0 + _i + step15)  ) {
 _row = new XSSFRowwrapper();
-_row = (XSSFRowwrapper) (AbsObjectWrapper.ConvertToWrapper(new XSSFRowwrapper(), _sheet.getRow(_i)));
+_row = AbsObjectWrapper.ConvertToWrapper(new XSSFRowwrapper(), _sheet.getRow(_i));
 // the first two columns of each row, followed by the row number
 final int step16 = 1;
-final int limit16 = (int) (1);
-_o = (int) (0) ;
-for (;(step16 > 0 && _o <= limit16) || (step16 < 0 && _o >= limit16) ;_o = ((int)(0 + _o + step16)) ) {
+final int limit16 = 1;
+_o = 0 ;
+for (;(step16 > 0 && _o <= limit16) || (step16 < 0 && _o >= limit16) ;_o = (0 + _o + step16) ) {
 _cell = new XSSFCellwrapper();
 _cell = _row.getCell(_o);
 _cellastringa = "";
@@ -569,13 +569,13 @@ _cellastringa = _cell.getStringCellValue();
 _cellastringa = BA.NumberToString(_cell.getNumericCellValue());
  };
  };
-_destinazione.Add((Object)(_cellastringa));
+_destinazione.Add(_cellastringa);
  }
-_destinazione.Add((Object)(_i));
+_destinazione.Add(_i);
  }
 }
 File.WriteList(starter._dbfiledir,_soloclifor,_destinazione);
-_result = (int) (0);
+_result = 0;
  };
  };
 return _result;
@@ -583,7 +583,7 @@ return _result;
 public static anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _generalistamagaxx(anywheresoftware.b4a.BA _ba,String _fileexcel) throws Exception{
 ResumableSub_GeneraListaMagaXX rsub = new ResumableSub_GeneraListaMagaXX(null,_ba,_fileexcel);
 rsub.resume(_ba.processBA != null ? _ba.processBA : _ba, null);
-return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_GeneraListaMagaXX extends BA.ResumableSub {
 public ResumableSub_GeneraListaMagaXX(dorriLin.it.codice parent,anywheresoftware.b4a.BA _ba,String _fileexcel) {
@@ -626,7 +626,7 @@ this.state = 1;
 starter._lisanaxx.Initialize();
 _excelmaga = new XSSFWorkbookwrapper();
 _excelmaga.Initialize(_ba.processBA == null ? _ba : _ba.processBA,"XLS3",File.Combine(starter._dbfiledir,_fileexcel));
-_posizmagazzino1 = (int) (BA.ObjectToNumber(starter._mapparam.GetDefault((Object)(starter._magazzinocorrente),(Object)(1000))));
+_posizmagazzino1 = (int) (BA.ObjectToNumber(starter._mapparam.GetDefault(starter._magazzinocorrente,1000)));
 continue;
 
 case 1:
@@ -645,7 +645,7 @@ case 6:
 this.state = 7;
 _sheet = new XLSSheetwrapper();
 _sheet = _excelmaga.getSheetAt(_posizmagazzino1);
-_numcol = (int) (4);
+_numcol = 4;
 _cellastringa = "";
 _firstrow = _sheet.getFirstRowNum();
 _lastrow = _sheet.getLastRowNum();
@@ -666,15 +666,15 @@ continue;
 
 case 49:
 this.state = 48;
-_i = ((int)(0 + _i + step12)) ;
+_i = (0 + _i + step12) ;
 continue;
 
 case 9:
 this.state = 10;
 _row = new XSSFRowwrapper();
-_row = (XSSFRowwrapper) (AbsObjectWrapper.ConvertToWrapper(new XSSFRowwrapper(), _sheet.getRow((_i))));
+_row = AbsObjectWrapper.ConvertToWrapper(new XSSFRowwrapper(), _sheet.getRow((_i)));
 _celltest = new XSSFCellwrapper();
-_celltest = _row.getCell((int) (0));
+_celltest = _row.getCell(0);
 continue;
 
 case 10:
@@ -718,7 +718,7 @@ case 27:
 this.state = 40;
 step45 = 1;
 limit45 = _numcol;
-_col = (int) (0) ;
+_col = 0 ;
 this.state = 50;
 continue;
 
@@ -729,7 +729,7 @@ continue;
 
 case 51:
 this.state = 50;
-_col = ((int)(0 + _col + step45)) ;
+_col = (0 + _col + step45) ;
 continue;
 
 case 29:
@@ -767,13 +767,13 @@ continue;
 
 case 39:
 this.state = 51;
-starter._lisanaxx.Add((Object)(_cellastringa));
+starter._lisanaxx.Add(_cellastringa);
 continue;
 
 case 40:
 this.state = 41;
-starter._lisanaxx.Add((Object)(_i));
-_progress = (int) (_i%100);
+starter._lisanaxx.Add(_i);
+_progress = _i%100;
 continue;
 
 case 41:
@@ -786,7 +786,7 @@ continue;
 
 case 43:
 this.state = 46;
-Common.Sleep(_ba,this,(int) (16));
+Common.Sleep(_ba,this,16);
 this.state = 52;
 return;
 
@@ -813,7 +813,7 @@ continue;
 public static anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _generalistamovimentixx(anywheresoftware.b4a.BA _ba,String _fileexcel) throws Exception{
 ResumableSub_GeneraListaMovimentiXX rsub = new ResumableSub_GeneraListaMovimentiXX(null,_ba,_fileexcel);
 rsub.resume(_ba.processBA != null ? _ba.processBA : _ba, null);
-return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_GeneraListaMovimentiXX extends BA.ResumableSub {
 public ResumableSub_GeneraListaMovimentiXX(dorriLin.it.codice parent,anywheresoftware.b4a.BA _ba,String _fileexcel) {
@@ -856,7 +856,7 @@ this.state = 1;
 starter._lisanaxx.Initialize();
 _excelmaga = new XSSFWorkbookwrapper();
 _excelmaga.Initialize(_ba.processBA == null ? _ba : _ba.processBA,"XLS4",File.Combine(starter._dbfiledir,_fileexcel));
-_posizmovimenti = (int) (BA.ObjectToNumber(starter._mapparam.GetDefault((Object)("posizmovim"),(Object)(1000))));
+_posizmovimenti = (int) (BA.ObjectToNumber(starter._mapparam.GetDefault("posizmovim",1000)));
 continue;
 
 case 1:
@@ -875,7 +875,7 @@ case 6:
 this.state = 7;
 _sheet = new XLSSheetwrapper();
 _sheet = _excelmaga.getSheetAt(_posizmovimenti);
-_numcol = (int) (starter._bloccolistmov-1);
+_numcol = starter._bloccolistmov-1;
 _cellastringa = "";
 _firstrow = _sheet.getFirstRowNum();
 _lastrow = _sheet.getLastRowNum();
@@ -896,16 +896,16 @@ continue;
 
 case 55:
 this.state = 54;
-_i = ((int)(0 + _i + step12)) ;
+_i = (0 + _i + step12) ;
 continue;
 
 case 9:
 this.state = 10;
 _cellastringa = "";
 _row = new XSSFRowwrapper();
-_row = (XSSFRowwrapper) (AbsObjectWrapper.ConvertToWrapper(new XSSFRowwrapper(), _sheet.getRow((_i))));
+_row = AbsObjectWrapper.ConvertToWrapper(new XSSFRowwrapper(), _sheet.getRow((_i)));
 _celltest = new XSSFCellwrapper();
-_celltest = _row.getCell((int) (0));
+_celltest = _row.getCell(0);
 continue;
 
 case 10:
@@ -950,7 +950,7 @@ case 29:
 this.state = 46;
 step45 = 1;
 limit45 = _numcol;
-_col = (int) (0) ;
+_col = 0 ;
 this.state = 56;
 continue;
 
@@ -961,7 +961,7 @@ continue;
 
 case 57:
 this.state = 56;
-_col = ((int)(0 + _col + step45)) ;
+_col = (0 + _col + step45) ;
 continue;
 
 case 31:
@@ -1013,13 +1013,13 @@ continue;
 
 case 45:
 this.state = 57;
-starter._lisanaxx.Add((Object)(_cellastringa));
+starter._lisanaxx.Add(_cellastringa);
 continue;
 
 case 46:
 this.state = 47;
-starter._lisanaxx.Add((Object)(_i));
-_progress = (int) (_i%100);
+starter._lisanaxx.Add(_i);
+_progress = _i%100;
 continue;
 
 case 47:
@@ -1032,7 +1032,7 @@ continue;
 
 case 49:
 this.state = 52;
-Common.Sleep(_ba,this,(int) (16));
+Common.Sleep(_ba,this,16);
 this.state = 58;
 return;
 
@@ -1065,16 +1065,16 @@ _files = new List();
 _n = 0;
 _i = 0;
 _files = File.ListFiles(_dir);
-_n = (int) (_files.getSize()-1);
+_n = _files.getSize()-1;
 {
 final int step4 = 1;
 final int limit4 = _n;
-_i = (int) (0) ;
-for (;(step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ;_i = ((int)(0 + _i + step4))  ) {
+_i = 0 ;
+for (;(step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ;_i = (0 + _i + step4)  ) {
 if (File.IsDirectory(_dir,BA.ObjectToString(_files.Get(_i)))) { 
 _filename = _dir+"/"+BA.ObjectToString(_files.Get(_i));
 if (_folderhasimages(_ba,_filename,_subfoldername)==Common.True) { 
-_searchfolders.Add((Object)(_filename.substring((int) (_rootfolder.length()+1))));
+_searchfolders.Add(_filename.substring(_rootfolder.length()+1));
  };
 _getallfolders(_ba,_searchfolders,_filename,_rootfolder,_subfoldername);
  };
@@ -1094,16 +1094,16 @@ starter._rawlist.Initialize();
 if (_dacontinuare) { 
 if (File.Exists(starter._dbfiledir,starter._listadist)==Common.True) { 
 File.Delete(starter._dbfiledir,starter._listadist);};
-starter._rawcontinue = (int) (-1);
-starter._rawfounded = (int) (-1);
+starter._rawcontinue = -1;
+starter._rawfounded = -1;
  }else {
 if (File.Exists(starter._dbfiledir,starter._listadist)) { 
 starter._rawlist = File.ReadList(starter._dbfiledir,starter._listadist);
 starter._rawcontinue = starter._singolomaga;
-starter._rawfounded = (int) (-1);
+starter._rawfounded = -1;
  }else {
 starter._rawcontinue = starter._singolomaga;
-starter._rawfounded = (int) (-1);
+starter._rawfounded = -1;
  };
  };
 return "";
@@ -1144,7 +1144,7 @@ return Common.True;
 public static anywheresoftware.b4a.keywords.Common.ResumableSubWrapper  _prendemardommagazzino(anywheresoftware.b4a.BA _ba,String _sourcefolder) throws Exception{
 ResumableSub_PrendeMardomMagazzino rsub = new ResumableSub_PrendeMardomMagazzino(null,_ba,_sourcefolder);
 rsub.resume(_ba.processBA != null ? _ba.processBA : _ba, null);
-return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
 }
 public static class ResumableSub_PrendeMardomMagazzino extends BA.ResumableSub {
 public ResumableSub_PrendeMardomMagazzino(dorriLin.it.codice parent,anywheresoftware.b4a.BA _ba,String _sourcefolder) {
@@ -1175,7 +1175,7 @@ return;
 
 case 0:
 this.state = 1;
-Common.Sleep(_ba,this,(int) (16));
+Common.Sleep(_ba,this,16);
 this.state = 9;
 return;
 
@@ -1184,7 +1184,7 @@ this.state = 1;
 _filelist = new List();
 _filelist.Initialize();
 _filename = "";
-_arrtobereturned = new String[(int) (2)];
+_arrtobereturned = new String[2];
 Arrays.fill(_arrtobereturned,"");
 _filelist = File.ListFiles(File.getDirRootExternal()+_sourcefolder);
 continue;
@@ -1192,8 +1192,8 @@ continue;
 case 1:
 this.state = 8;
 step7 = 1;
-limit7 = (int) (_filelist.getSize()-1);
-_index = (int) (0) ;
+limit7 = _filelist.getSize()-1;
+_index = 0 ;
 this.state = 10;
 continue;
 
@@ -1204,7 +1204,7 @@ continue;
 
 case 11:
 this.state = 10;
-_index = ((int)(0 + _index + step7)) ;
+_index = (0 + _index + step7) ;
 continue;
 
 case 3:
@@ -1226,10 +1226,10 @@ this.state = 7;
 _sourcefolder = File.Combine(File.getDirRootExternal(),_sourcefolder);
 _bytestofile(_ba,starter._dbfiledir,starter._anagmagazzino,_filetobytes(_ba,_sourcefolder,starter._anagmagazzino));
 File.Delete(_sourcefolder,starter._anagmagazzino);
-_fsize = (int) (0);
+_fsize = 0;
 _fsize = (int) (File.Size(starter._dbfiledir,starter._anagmagazzino));
-_arrtobereturned[(int) (0)] = _filename;
-_arrtobereturned[(int) (1)] = BA.NumberToString(_fsize);
+_arrtobereturned[0] = _filename;
+_arrtobereturned[1] = BA.NumberToString(_fsize);
 Common.ReturnFromResumableSub(this, _arrtobereturned);
 return;
 
@@ -1260,16 +1260,16 @@ return "";};
 _rigabyte = "";
 {
 final int step6 = starter._bloccoitem;
-final int limit6 = (int) (starter._rawlist.getSize()-1);
-_m = (int) (0) ;
-for (;(step6 > 0 && _m <= limit6) || (step6 < 0 && _m >= limit6) ;_m = ((int)(0 + _m + step6))  ) {
+final int limit6 = starter._rawlist.getSize()-1;
+_m = 0 ;
+for (;(step6 > 0 && _m <= limit6) || (step6 < 0 && _m >= limit6) ;_m = (0 + _m + step6)  ) {
 _codice = BA.ObjectToString(starter._rawlist.Get(_m));
 if ((_codicedistinta.toUpperCase()).equals(_codice.toUpperCase())) { 
 // more than one entry with the same code
 if (_rigabyte.equals("")==Common.False) { 
 return starter._moremov;
  };
-_rigabyte = BA.ObjectToString(starter._rawlist.Get((int) (_m+2)));
+_rigabyte = BA.ObjectToString(starter._rawlist.Get(_m+2));
  };
  }
 };
@@ -1284,10 +1284,10 @@ _i = 0;
 if (_txt.length()>0) { 
 {
 final int step4 = 1;
-final int limit4 = (int) (_txt.length()-1);
-_i = (int) (0) ;
-for (;(step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ;_i = ((int)(0 + _i + step4))  ) {
-_s = _txt.substring(_i,(int) (_i+1));
+final int limit4 = _txt.length()-1;
+_i = 0 ;
+for (;(step4 > 0 && _i <= limit4) || (step4 < 0 && _i >= limit4) ;_i = (0 + _i + step4)  ) {
+_s = _txt.substring(_i,_i+1);
 if (("-qwertyuiopasdfghjklzxcvbnm QWERTYUIOPASDFGHJKLZXCVBNM1234567890").contains(_s)) { 
 _n = _n+_s;
  };

@@ -200,7 +200,7 @@ this.state = 2;
 
 case 2:
 this.state = 3;
-_rs = mostCurrent._codice._generalistaanagrmaga(mostCurrent.activityBA,mostCurrent._starter._listaanag,mostCurrent._starter._anagmagazzino,(anywheresoftware.b4a.objects.ConcreteViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._label1.getObject())));
+_rs = mostCurrent._codice._generalistaanagrmaga(mostCurrent.activityBA,mostCurrent._starter._listaanag,mostCurrent._starter._anagmagazzino,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.ConcreteViewWrapper(), (android.view.View)(mostCurrent._label1.getObject())));
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _rs);
 this.state = 6;
 return;
@@ -212,7 +212,7 @@ if (true) break;
 
 case 4:
 this.state = -1;
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._menucliente.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._menucliente.getObject());
 mostCurrent._activity.Finish();
 if (true) break;
 }

@@ -498,19 +498,19 @@ parent.mostCurrent._lblwait.setEnabled(anywheresoftware.b4a.keywords.Common.Fals
 parent.mostCurrent._pnlwait.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // Sleep returns to the message loop, so the wait panel is drawn before the workbook is built.
 // Execution continues in state 19 one second later.
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (1000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,1000);
 this.state = 19;
 return;
 case 19:
 this.state = 1;
 _xlsout = new de.torviro.XSSFWorkbookwrapper();
 parent.mostCurrent._nometemporaneo = "nometemporaneo.xlsx";
-_numitems = (int) (0);
+_numitems = 0;
 // A missing key yields 0. The item loop then still runs once with i = 0, finds no barcode and
 // writes no item row.
-_numitems = (int)(BA.ObjectToNumber(parent.mostCurrent._zeilemap.GetDefault((Object)("numeroitems"),(Object)(0))));
+_numitems = (int)(BA.ObjectToNumber(parent.mostCurrent._zeilemap.GetDefault("numeroitems",0)));
 // the template is copied next to the list file and then filled in
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, (Object)(anywheresoftware.b4a.keywords.Common.File.CopyAsync(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"templateoriginale.xlsx",parent.mostCurrent._starter._dbfiledir,parent.mostCurrent._nomefiledistinta)));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, anywheresoftware.b4a.keywords.Common.File.CopyAsync(processBA,anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"templateoriginale.xlsx",parent.mostCurrent._starter._dbfiledir,parent.mostCurrent._nomefiledistinta));
 // The copy finishes asynchronously. State 20 runs on its complete event, with the success flag in
 // result[0].
 this.state = 20;
@@ -521,19 +521,19 @@ _success = (Boolean) result[0];
 // The event prefix XLSW routes the write-completion event to _xlsw_written.
 _xlsout.Initialize(processBA,"XLSW",anywheresoftware.b4a.keywords.Common.File.Combine(parent.mostCurrent._starter._dbfiledir,parent.mostCurrent._nomefiledistinta));
 _sheet = new de.torviro.XLSSheetwrapper();
-_sheet = _xlsout.getSheetAt((int) (0));
+_sheet = _xlsout.getSheetAt(0);
 _row = new de.torviro.XSSFRowwrapper();
 // Row 1 of the template's first sheet is the header row. Columns 0, 1, 3, 4, 5, 6 and 7 take the
 // sender, first warehouse, second warehouse, clifor value, movement kind, description and date.
-_row = (de.torviro.XSSFRowwrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.torviro.XSSFRowwrapper(), _sheet.getRow((int) (1)));
+_row = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.torviro.XSSFRowwrapper(), _sheet.getRow(1));
 _cell = new de.torviro.XSSFCellwrapper();
-_cell = _row.getCell((int) (0));
-_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault((Object)("mittente"),(Object)(""))));
-_cell = _row.getCell((int) (1));
-_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault((Object)("magazzino"),(Object)("MAGAZZINO-1"))));
-_cell = _row.getCell((int) (3));
-_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault((Object)("magazzino2"),(Object)(""))));
-_cell = _row.getCell((int) (4));
+_cell = _row.getCell(0);
+_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault("mittente","")));
+_cell = _row.getCell(1);
+_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault("magazzino","MAGAZZINO-1")));
+_cell = _row.getCell(3);
+_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault("magazzino2","")));
+_cell = _row.getCell(4);
 // Cell 4 is picked here but written in state 3 or 5, depending on the movement kind.
 if (true) break;
 
@@ -541,7 +541,7 @@ case 1:
 //if
 this.state = 6;
 // For "inventario", cell 4 gets that word instead of the clifor value.
-if ((parent.mostCurrent._zeilemap.GetDefault((Object)("entusc"),(Object)(""))).equals((Object)("inventario")) == false) { 
+if ((parent.mostCurrent._zeilemap.GetDefault("entusc","")).equals("inventario") == false) { 
 this.state = 3;
 }else {
 this.state = 5;
@@ -549,7 +549,7 @@ this.state = 5;
 
 case 3:
 this.state = 6;
-_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault((Object)("clifor"),(Object)(""))));
+_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault("clifor","")));
  if (true) break;
 
 case 5:
@@ -559,15 +559,15 @@ _cell.setStringCellValue("inventario");
 
 case 6:
 this.state = 7;
-_cell = _row.getCell((int) (5));
-_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault((Object)("entusc"),(Object)("inventario"))));
-_cell = _row.getCell((int) (6));
-_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault((Object)("descrdist"),(Object)(""))));
-_cell = _row.getCell((int) (7));
-_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault((Object)("datadist"),(Object)(""))));
-_n = (int) (0);
+_cell = _row.getCell(5);
+_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault("entusc","inventario")));
+_cell = _row.getCell(6);
+_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault("descrdist","")));
+_cell = _row.getCell(7);
+_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault("datadist","")));
+_n = 0;
 // Item rows start at sheet row 5. Row 1 holds the header cells filled in above.
-_lastr = (int) (5);
+_lastr = 5;
 if (true) break;
 
 case 7:
@@ -578,16 +578,16 @@ step33 = 1;
 // entries per line. With 6 entries the limit is 2, so the loop runs i = 0, 1, 2. The key item2 is
 // absent, so that last pass sees an empty barcode. With 7 entries, 7/3 = 2.33 truncates to 2.
 limit33 = (int) (_numitems/(double)parent.mostCurrent._starter._bloccoitem);
-_i = (int) (0) ;
+_i = 0 ;
 this.state = 21;
 if (true) break;
 
 case 9:
 this.state = 10;
 _row = _sheet.createRow(_lastr);
-_barcode = BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault((Object)("item"+BA.NumberToString(_i)),(Object)("")));
-_mydate = BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault((Object)("data"+BA.NumberToString(_i)),(Object)("")));
-_myqta = BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault((Object)("qta"+BA.NumberToString(_i)),(Object)("")));
+_barcode = BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault("item"+BA.NumberToString(_i),""));
+_mydate = BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault("data"+BA.NumberToString(_i),""));
+_myqta = BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault("qta"+BA.NumberToString(_i),""));
  if (true) break;
 
 case 10:
@@ -601,16 +601,16 @@ this.state = 12;
 
 case 12:
 this.state = 13;
-_cell = (de.torviro.XSSFCellwrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.torviro.XSSFCellwrapper(), _row.createCell((int) (0)));
+_cell = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.torviro.XSSFCellwrapper(), _row.createCell(0));
 _cell.setStringCellValue(_mydate);
-_cell = (de.torviro.XSSFCellwrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.torviro.XSSFCellwrapper(), _row.createCell((int) (1)));
+_cell = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.torviro.XSSFCellwrapper(), _row.createCell(1));
 _cell.setStringCellValue(_barcode);
-_cell = (de.torviro.XSSFCellwrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.torviro.XSSFCellwrapper(), _row.createCell((int) (2)));
+_cell = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.torviro.XSSFCellwrapper(), _row.createCell(2));
 _cell.setStringCellValue(_myqta);
-_cell = (de.torviro.XSSFCellwrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.torviro.XSSFCellwrapper(), _row.createCell((int) (6)));
-_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault((Object)("ragsocclifor"),(Object)(""))));
-_cell = (de.torviro.XSSFCellwrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.torviro.XSSFCellwrapper(), _row.createCell((int) (5)));
-_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault((Object)("codclifor"),(Object)(""))));
+_cell = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.torviro.XSSFCellwrapper(), _row.createCell(6));
+_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault("ragsocclifor","")));
+_cell = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.torviro.XSSFCellwrapper(), _row.createCell(5));
+_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault("codclifor","")));
 // -1 means the barcode has no match, and column 3 then stays empty. Otherwise the description is
 // read two entries after the returned index in _lisana.
 _n = parent.mostCurrent._codice._cercadescrizioneart(mostCurrent.activityBA,_barcode);
@@ -625,13 +625,13 @@ this.state = 15;
 
 case 15:
 this.state = 16;
-_cell = (de.torviro.XSSFCellwrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.torviro.XSSFCellwrapper(), _row.createCell((int) (3)));
-_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._starter._lisana.Get((int)(_n+2))));
+_cell = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.torviro.XSSFCellwrapper(), _row.createCell(3));
+_cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._starter._lisana.Get(_n+2)));
  if (true) break;
 
 case 16:
 this.state = 17;
-_lastr = (int) (_lastr+1);
+_lastr = _lastr+1;
  if (true) break;
 
 case 17:
@@ -643,7 +643,7 @@ this.state = -1;
 // Writing raises XLSW_Written, which copies this temporary file to the shared folder and sends it.
 // This routine ends after a 300 ms pause.
 _xlsout.write2(anywheresoftware.b4a.keywords.Common.File.getDirRootExternal(),parent.mostCurrent._nometemporaneo);
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (300));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,300);
 this.state = 23;
 return;
 case 23:
@@ -657,7 +657,7 @@ if (true) break;
 
 case 22:
 this.state = 21;
-_i = ((int)(0 + _i + step33));
+_i = (0 + _i + step33);
 if (true) break;
 }
 }}
@@ -683,7 +683,7 @@ this.state = -1;
 // second reset.
 parent._rientrodaintent = anywheresoftware.b4a.keywords.Common.False;
 parent.mostCurrent._edtnick.setText(BA.ObjectToCharSequence(""));
-anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Operazione conclusa."),BA.ObjectToCharSequence(""),"ok","","",(anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))),processBA,anywheresoftware.b4a.keywords.Common.False);
+anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("Operazione conclusa."),BA.ObjectToCharSequence(""),"ok","","",anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper(), (android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null)),processBA,anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 1;
 return;
@@ -692,8 +692,8 @@ this.state = -1;
 _resultf = (Integer) result[0];
 // Once the user confirms, the list state in starter and every header field are reset, and a new
 // list is started.
-parent.mostCurrent._starter._rawcontinue = (int) (-1);
-parent.mostCurrent._starter._rawfounded = (int) (-1);
+parent.mostCurrent._starter._rawcontinue = -1;
+parent.mostCurrent._starter._rawfounded = -1;
 parent.mostCurrent._labelnumitem.setText(BA.ObjectToCharSequence("righe: 0"));
 parent.mostCurrent._edittextdescr.setText(BA.ObjectToCharSequence(""));
 parent.mostCurrent._edtclifor.setText(BA.ObjectToCharSequence(""));
@@ -908,20 +908,20 @@ _found = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._panelmagazzino.BringToFront();
 {
 final int step12 = 1;
-final int limit12 = (int) (mostCurrent._starter._mapparam.getSize()-1);
+final int limit12 = mostCurrent._starter._mapparam.getSize()-1;
 // This scans map values, not keys, for the prefix "MAGAZZINO-". Each matching value becomes one
 // list entry and is also that entry's value.
-for (int _i = (int) (0); (step12 > 0 && _i <= limit12) || (step12 < 0 && _i >= limit12); _i = ((int)(0 + _i + step12)) ) {
+for (int _i = 0; (step12 > 0 && _i <= limit12) || (step12 < 0 && _i >= limit12); _i = (0 + _i + step12) ) {
 _a = BA.ObjectToString(mostCurrent._starter._mapparam.GetValueAt(_i));
 if (_a.startsWith("MAGAZZINO-")) { 
-mostCurrent._clvmagazzini._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createlistitem(_a,mostCurrent._clvmagazzini._getbase().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))).getObject())),(Object)(_a));
+mostCurrent._clvmagazzini._add(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createlistitem(_a,mostCurrent._clvmagazzini._getbase().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(40)).getObject()),_a);
 _found = anywheresoftware.b4a.keywords.Common.True;
  };
  }
 };
 // With no match, a single "MAGAZZINO-1" entry is offered, the same default the header presets.
 if (anywheresoftware.b4a.keywords.Common.Not(_found)) { 
-mostCurrent._clvmagazzini._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createlistitem("MAGAZZINO-1",mostCurrent._clvmagazzini._getbase().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))).getObject())),(Object)("MAGAZZINO-1"));
+mostCurrent._clvmagazzini._add(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createlistitem("MAGAZZINO-1",mostCurrent._clvmagazzini._getbase().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(40)).getObject()),"MAGAZZINO-1");
  };
 mostCurrent._panelmagazzino.setVisible(anywheresoftware.b4a.keywords.Common.True);
 return "";
@@ -935,7 +935,7 @@ mostCurrent._starter._testataclifor = "FORNITORE";};
 if (mostCurrent._rbtncliente.getChecked()==anywheresoftware.b4a.keywords.Common.False && mostCurrent._rbtnfornitore.getChecked()==anywheresoftware.b4a.keywords.Common.False) { 
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("SELEZIONARE OPZIONE"),anywheresoftware.b4a.keywords.Common.True);
  }else {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._showclifor.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._showclifor.getObject());
  };
 return "";
 }
@@ -962,7 +962,7 @@ if (anywheresoftware.b4a.keywords.Common.Not(anywheresoftware.b4a.keywords.Commo
 mostCurrent._panelmenuprincipale.setVisible(anywheresoftware.b4a.keywords.Common.True);
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("Manca l'anagrafica di magazzino"),anywheresoftware.b4a.keywords.Common.False);
  }else {
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._showmovimenti.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._showmovimenti.getObject());
  };
 return "";
 }
@@ -977,7 +977,7 @@ _nuovalista();
 return "";
 }
 public static String  _butbodinospedizioni_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._acquistaversione.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._acquistaversione.getObject());
 return "";
 }
 public static String  _button2menu_click() throws Exception{
@@ -1056,33 +1056,33 @@ if (mostCurrent._rbtnfornitore.getChecked()) {
 mostCurrent._starter._ragsocclifor = "Fornitore Generico";};
  };
 // numeroitems is the raw entry count, three per line; CreaDistExcel divides it by three.
-mostCurrent._zeilemap.Put((Object)("numeroitems"),(Object)(mostCurrent._starter._rawlist.getSize()));
-mostCurrent._zeilemap.Put((Object)("datadist"),(Object)(_mydate));
-mostCurrent._zeilemap.Put((Object)("descrdist"),(Object)(mostCurrent._edittextdescr.getText()));
-mostCurrent._zeilemap.Put((Object)("entusc"),(Object)(_entusc));
-mostCurrent._zeilemap.Put((Object)("clifor"),(Object)(_cliFor));
-mostCurrent._zeilemap.Put((Object)("ragsocclifor"),(Object)(mostCurrent._starter._ragsocclifor));
-mostCurrent._zeilemap.Put((Object)("codclifor"),(Object)(mostCurrent._starter._codiceclifor));
-mostCurrent._zeilemap.Put((Object)("nomefile"),(Object)(mostCurrent._edtclifor.getText()));
-mostCurrent._zeilemap.Put((Object)("mittente"),(Object)(mostCurrent._edtnick.getText()));
-mostCurrent._zeilemap.Put((Object)("magazzino"),(Object)(mostCurrent._btnmagazzino.getText()));
-mostCurrent._zeilemap.Put((Object)("magazzino2"),(Object)(mostCurrent._btnmagazzino2.getText()));
+mostCurrent._zeilemap.Put("numeroitems",mostCurrent._starter._rawlist.getSize());
+mostCurrent._zeilemap.Put("datadist",_mydate);
+mostCurrent._zeilemap.Put("descrdist",mostCurrent._edittextdescr.getText());
+mostCurrent._zeilemap.Put("entusc",_entusc);
+mostCurrent._zeilemap.Put("clifor",_cliFor);
+mostCurrent._zeilemap.Put("ragsocclifor",mostCurrent._starter._ragsocclifor);
+mostCurrent._zeilemap.Put("codclifor",mostCurrent._starter._codiceclifor);
+mostCurrent._zeilemap.Put("nomefile",mostCurrent._edtclifor.getText());
+mostCurrent._zeilemap.Put("mittente",mostCurrent._edtnick.getText());
+mostCurrent._zeilemap.Put("magazzino",mostCurrent._btnmagazzino.getText());
+mostCurrent._zeilemap.Put("magazzino2",mostCurrent._btnmagazzino2.getText());
 // rawlist holds barcode, date and quantity as consecutive entries
 {
 // Entries are read in threes, so the list size is expected to be a multiple of three. For example,
 // 9 entries give the keys item0..item2, data0..data2 and qta0..qta2.
 final int step31 = mostCurrent._starter._bloccoitem;
-final int limit31 = (int) (mostCurrent._starter._rawlist.getSize()-1);
+final int limit31 = mostCurrent._starter._rawlist.getSize()-1;
 int _line = 0;
-for (int _i = (int) (0); (step31 > 0 && _i <= limit31) || (step31 < 0 && _i >= limit31); _i = ((int)(0 + _i + step31)) ) {
-mostCurrent._zeilemap.Put((Object)("item"+BA.NumberToString(_line)),mostCurrent._starter._rawlist.Get(_i));
-mostCurrent._zeilemap.Put((Object)("data"+BA.NumberToString(_line)),mostCurrent._starter._rawlist.Get((int) (_i+1)));
-mostCurrent._zeilemap.Put((Object)("qta"+BA.NumberToString(_line)),mostCurrent._starter._rawlist.Get((int) (_i+2)));
+for (int _i = 0; (step31 > 0 && _i <= limit31) || (step31 < 0 && _i >= limit31); _i = (0 + _i + step31) ) {
+mostCurrent._zeilemap.Put("item"+BA.NumberToString(_line),mostCurrent._starter._rawlist.Get(_i));
+mostCurrent._zeilemap.Put("data"+BA.NumberToString(_line),mostCurrent._starter._rawlist.Get(_i+1));
+mostCurrent._zeilemap.Put("qta"+BA.NumberToString(_line),mostCurrent._starter._rawlist.Get(_i+2));
 _line++;
  }
 };
 // starter._barcode gets the first line's barcode, or "" when there is none.
-mostCurrent._starter._barcode = BA.ObjectToString(mostCurrent._zeilemap.GetDefault((Object)("item"+BA.NumberToString(0)),(Object)("")));
+mostCurrent._starter._barcode = BA.ObjectToString(mostCurrent._zeilemap.GetDefault("item"+BA.NumberToString(0),""));
 // The nick is saved so _buttonuserpsw_click can prefill it next time.
 anywheresoftware.b4a.keywords.Common.File.WriteString(mostCurrent._starter._dbfiledir,"nick.txt",mostCurrent._edtnick.getText());
 _creadistexcel();
@@ -1103,12 +1103,12 @@ return "";
 }
 public static String  _buttonquerymaga_click() throws Exception{
 mostCurrent._panelmenu.setVisible(anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._showanagrafica.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._showanagrafica.getObject());
 return "";
 }
 public static String  _buttonshowdistinta_click() throws Exception{
 mostCurrent._panelmenu.setVisible(anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._showdistintaincorso.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._showdistintaincorso.getObject());
 return "";
 }
 public static String  _buttonuserpsw_click() throws Exception{
@@ -1118,7 +1118,7 @@ if (mostCurrent._starter._rawlist.getSize()==0) {
 anywheresoftware.b4a.keywords.Common.ToastMessageShow(BA.ObjectToCharSequence("nessuna riga da inviare"),anywheresoftware.b4a.keywords.Common.True);
 return "";
  };
-mostCurrent._starter._indiceclifor = (int) (-1);
+mostCurrent._starter._indiceclifor = -1;
 mostCurrent._paneltestatadistinta.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._panelmenuprincipale.setVisible(anywheresoftware.b4a.keywords.Common.False);
 // The nick saved by _buttonfinetestata_click is restored when present.
@@ -1146,17 +1146,17 @@ _found = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._panelmagazzino.BringToFront();
 {
 final int step14 = 1;
-final int limit14 = (int) (mostCurrent._starter._mapparam.getSize()-1);
-for (int _i = (int) (0); (step14 > 0 && _i <= limit14) || (step14 < 0 && _i >= limit14); _i = ((int)(0 + _i + step14)) ) {
+final int limit14 = mostCurrent._starter._mapparam.getSize()-1;
+for (int _i = 0; (step14 > 0 && _i <= limit14) || (step14 < 0 && _i >= limit14); _i = (0 + _i + step14) ) {
 _a = BA.ObjectToString(mostCurrent._starter._mapparam.GetValueAt(_i));
 if (_a.startsWith("MAGAZZINO-")) { 
-mostCurrent._clvmagazzini._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createlistitem(_a,mostCurrent._clvmagazzini._getbase().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))).getObject())),(Object)(_a));
+mostCurrent._clvmagazzini._add(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createlistitem(_a,mostCurrent._clvmagazzini._getbase().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(40)).getObject()),_a);
 _found = anywheresoftware.b4a.keywords.Common.True;
  };
  }
 };
 if (anywheresoftware.b4a.keywords.Common.Not(_found)) { 
-mostCurrent._clvmagazzini._add((anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createlistitem("MAGAZZINO-1",mostCurrent._clvmagazzini._getbase().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40))).getObject())),(Object)("MAGAZZINO-1"));
+mostCurrent._clvmagazzini._add(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createlistitem("MAGAZZINO-1",mostCurrent._clvmagazzini._getbase().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(40)).getObject()),"MAGAZZINO-1");
  };
 mostCurrent._panelmenu.setVisible(anywheresoftware.b4a.keywords.Common.False);
 mostCurrent._panelmenuprincipale.setVisible(anywheresoftware.b4a.keywords.Common.True);
@@ -1177,7 +1177,7 @@ mostCurrent._buttonfinetestata.setVisible(anywheresoftware.b4a.keywords.Common.T
  }else {
 mostCurrent._starter._magazzinocorrente = BA.ObjectToString(_value);
 mostCurrent._panelmagazzino.setVisible(anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._showmagazzini.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._showmagazzini.getObject());
  };
 // Browse mode lasts for one click only.
 _sceltamagazzino = anywheresoftware.b4a.keywords.Common.False;
@@ -1198,17 +1198,17 @@ anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = mostCurrent._xui.CreatePanel(processBA,"");
-_p.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (148),(int) (0)));
+_p.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(255,148,0));
 _p.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA));
 _lbl = new anywheresoftware.b4a.objects.LabelWrapper();
 _lbl.Initialize(mostCurrent.activityBA,BA.NumberToString(0));
-_lbl.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (255),(int) (148),(int) (0)));
+_lbl.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(255,148,0));
 // This resets the panel to the given size, replacing the 70% width set above. The label takes the
 // top 30 dip.
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_width,_height);
-_p.AddView((android.view.View)(_lbl.getObject()),(int) (0),(int) (0),_width,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30)));
+_p.SetLayoutAnimated(0,0,0,_width,_height);
+_p.AddView((android.view.View)(_lbl.getObject()),0,0,_width,anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
 _lbl.setText(BA.ObjectToCharSequence(_s));
-return (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_p.getObject()));
+return anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(_p.getObject()));
 }
 public static String  _edtnick_textchanged(String _old,String _new) throws Exception{
 String _t = "";
@@ -1250,8 +1250,8 @@ mostCurrent._buttonuserpsw = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._edtbodinodescr = new anywheresoftware.b4a.objects.EditTextWrapper();
 // _sidoppi is 1 and _nodoppi is 2. _butbodinocondoppioni_click stores _sidoppi in
 // starter._rawcontinue.
-_sidoppi = (int) (1);
-_nodoppi = (int) (2);
+_sidoppi = 1;
+_nodoppi = 2;
 mostCurrent._labelnumitem = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._btnhelp = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._button2menu = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -1306,7 +1306,7 @@ public static String  _lblwait_click() throws Exception{
 return "";
 }
 public static String  _menuprincipale_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._camerabarcode.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._camerabarcode.getObject());
 return "";
 }
 public static String  _nuovalista() throws Exception{
@@ -1368,7 +1368,7 @@ mostCurrent._btnmagazzino2.setVisible(anywheresoftware.b4a.keywords.Common.True)
 return "";
 }
 public static String  _storico_click() throws Exception{
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._camerabarcode.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._camerabarcode.getObject());
 return "";
 }
 public static String  _visualbarcodes() throws Exception{

@@ -370,7 +370,7 @@ public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("AnagraficaInCorso",mostCurrent.activityBA);
 mostCurrent._clvheader1._initialize(mostCurrent.activityBA,showanagrafica.getObject(),"CLVHeader1",mostCurrent._pnltop,mostCurrent._clv3);
 // The header can grow to 150 dip and fills the whole screen area.
-mostCurrent._clvheader1._maxheaderheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150));
+mostCurrent._clvheader1._maxheaderheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(150);
 mostCurrent._clvheader1._resize(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._label2.setText(BA.ObjectToCharSequence("giacenza/"+anywheresoftware.b4a.keywords.Common.CRLF+"movimento"));
 mostCurrent._edtcodart.setEnabled(anywheresoftware.b4a.keywords.Common.False);
@@ -420,20 +420,20 @@ public static String  _clvheader1_updateheaderheight(int _newheight,float _expan
 // The image follows the header height only when fully expanded.
 if (_expandpercents==1) { 
 mostCurrent._imageview1.setHeight(_newheight);};
-mostCurrent._lblheader.SetLayoutAnimated((int) (0),(int) (0),(int) (0),mostCurrent._pnltop.getWidth(),mostCurrent._pnltop.getHeight());
-mostCurrent._lblheader.setTextSize((float) (20+20*_expandpercents));
-mostCurrent._lblheader.setColor(mostCurrent._xui.Color_ARGB((int) (255*(1-_expandpercents)),(int) (0),(int) (100),(int) (0)));
-mostCurrent._labelp.SetLayoutAnimated((int) (0),(int) (0),(int) (0),mostCurrent._pnltop.getWidth(),mostCurrent._pnltop.getHeight());
-mostCurrent._labelp.setTextSize((float) (8+8*_expandpercents));
-mostCurrent._labelp.setColor(mostCurrent._xui.Color_ARGB((int) (255*(1-_expandpercents)),(int) (0),(int) (100),(int) (0)));
-mostCurrent._labelclessidra.setTextSize((float) (10+10*_expandpercents));
-mostCurrent._labelclessidra.setColor(mostCurrent._xui.Color_ARGB((int) (255*(1-_expandpercents)),(int) (0),(int) (100),(int) (0)));
-mostCurrent._label2.SetLayoutAnimated((int) (0),(int) (0),(int) (0),mostCurrent._pnltop.getWidth(),mostCurrent._pnltop.getHeight());
-mostCurrent._label2.setTextSize((float) (8+8*_expandpercents));
-mostCurrent._label2.setColor(mostCurrent._xui.Color_ARGB((int) (255*(1-_expandpercents)),(int) (0),(int) (100),(int) (0)));
+mostCurrent._lblheader.SetLayoutAnimated(0,0,0,mostCurrent._pnltop.getWidth(),mostCurrent._pnltop.getHeight());
+mostCurrent._lblheader.setTextSize(20+20*_expandpercents);
+mostCurrent._lblheader.setColor(mostCurrent._xui.Color_ARGB((int) (255*(1-_expandpercents)),0,100,0));
+mostCurrent._labelp.SetLayoutAnimated(0,0,0,mostCurrent._pnltop.getWidth(),mostCurrent._pnltop.getHeight());
+mostCurrent._labelp.setTextSize(8+8*_expandpercents);
+mostCurrent._labelp.setColor(mostCurrent._xui.Color_ARGB((int) (255*(1-_expandpercents)),0,100,0));
+mostCurrent._labelclessidra.setTextSize(10+10*_expandpercents);
+mostCurrent._labelclessidra.setColor(mostCurrent._xui.Color_ARGB((int) (255*(1-_expandpercents)),0,100,0));
+mostCurrent._label2.SetLayoutAnimated(0,0,0,mostCurrent._pnltop.getWidth(),mostCurrent._pnltop.getHeight());
+mostCurrent._label2.setTextSize(8+8*_expandpercents);
+mostCurrent._label2.setColor(mostCurrent._xui.Color_ARGB((int) (255*(1-_expandpercents)),0,100,0));
 // Keeps the search box and its label on the bottom edge of the header.
-mostCurrent._edittext1.setTop((int) (mostCurrent._pnltop.getHeight()-mostCurrent._edittext1.getHeight()));
-mostCurrent._labsearch.setTop((int) (mostCurrent._pnltop.getHeight()-mostCurrent._labsearch.getHeight()));
+mostCurrent._edittext1.setTop(mostCurrent._pnltop.getHeight()-mostCurrent._edittext1.getHeight());
+mostCurrent._labsearch.setTop(mostCurrent._pnltop.getHeight()-mostCurrent._labsearch.getHeight());
 return "";
 }
 /**
@@ -446,23 +446,23 @@ anywheresoftware.b4a.objects.B4XViewWrapper _pnl = null;
 anywheresoftware.b4a.objects.CSBuilder _csb = null;
 _pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = mostCurrent._xui.CreatePanel(processBA,"pnlrow");
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_width,_height);
+_pnl.SetLayoutAnimated(0,0,0,_width,_height);
 // The fields _label1 and _labdettaglio are filled right after this load, so they describe the row
 // being created here.
 _pnl.LoadLayout("CellItemAna",mostCurrent.activityBA);
 mostCurrent._starter._anagraficaattivata = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._edittext1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._edittext1.setTop((int) (mostCurrent._pnltop.getHeight()-mostCurrent._edittext1.getHeight()));
-mostCurrent._labsearch.setTop((int) (mostCurrent._pnltop.getHeight()-mostCurrent._labsearch.getHeight()));
-mostCurrent._label1.setText(BA.ObjectToCharSequence(BA.ObjectToString(mostCurrent._starter._lisana.Get(_index))+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(mostCurrent._starter._lisana.Get((int) (_index+2)))));
-mostCurrent._labdettaglio.setTag((Object)(_index));
-mostCurrent._label1.setTag((Object)(_index));
+mostCurrent._edittext1.setTop(mostCurrent._pnltop.getHeight()-mostCurrent._edittext1.getHeight());
+mostCurrent._labsearch.setTop(mostCurrent._pnltop.getHeight()-mostCurrent._labsearch.getHeight());
+mostCurrent._label1.setText(BA.ObjectToCharSequence(BA.ObjectToString(mostCurrent._starter._lisana.Get(_index))+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(mostCurrent._starter._lisana.Get(_index+2))));
+mostCurrent._labdettaglio.setTag(_index);
+mostCurrent._label1.setTag(_index);
 // stock in black, movement of the current list in red
 _csb = new anywheresoftware.b4a.objects.CSBuilder();
-_csb.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Append(BA.ObjectToCharSequence(BA.ObjectToString(mostCurrent._starter._lisana.Get((int) (_index+4)))+"\n"));
+_csb.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Append(BA.ObjectToCharSequence(BA.ObjectToString(mostCurrent._starter._lisana.Get(_index+4))+"\n"));
 _csb.Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(mostCurrent._codice._prendemovimentodist(mostCurrent.activityBA,BA.ObjectToString(mostCurrent._starter._lisana.Get(_index))))).Pop().PopAll();
 mostCurrent._labdettaglio.setText(BA.ObjectToCharSequence(_csb.getObject()));
-return (anywheresoftware.b4a.objects.PanelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup) _pnl.getObject());
+return anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup) _pnl.getObject());
 }
 public static String  _globals() throws Exception{
 mostCurrent._label1 = new anywheresoftware.b4a.objects.LabelWrapper();
@@ -515,7 +515,7 @@ _output = false;
 // items are shown unless the filter text is not found in code and description
 _output = anywheresoftware.b4a.keywords.Common.True;
 if ((mostCurrent._edittext1.getText()).equals("") == false) { 
-_s = (BA.ObjectToString(mostCurrent._starter._lisana.Get(_index))+BA.ObjectToString(mostCurrent._starter._lisana.Get((int) (_index+2)))).toUpperCase();
+_s = (BA.ObjectToString(mostCurrent._starter._lisana.Get(_index))+BA.ObjectToString(mostCurrent._starter._lisana.Get(_index+2))).toUpperCase();
 if ((_s.replace(mostCurrent._edittext1.getText().toUpperCase(),"")).equals(_s)) { 
 _output = anywheresoftware.b4a.keywords.Common.False;
  };
@@ -528,7 +528,7 @@ return _output;
 public static String  _labcommuta_click() throws Exception{
 if (mostCurrent._pnlmovimento.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
 if (mostCurrent._pnlsearch.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
-anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._showdistintaincorso.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._showdistintaincorso.getObject());
  };
  };
 return "";
@@ -662,7 +662,7 @@ if (true) break;
 
 case 30:
 this.state = 31;
-_m = _m.substring((int) (1));
+_m = _m.substring(1);
 if (true) break;
 
 case 31:
@@ -754,14 +754,14 @@ return;
 case 6:
 this.state = 7;
 _mylab = new anywheresoftware.b4a.objects.LabelWrapper();
-_mylab = (anywheresoftware.b4a.objects.LabelWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_mylab = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _ind = (int)(BA.ObjectToNumber(_mylab.getTag()));
 _cod = BA.ObjectToString(parent.mostCurrent._starter._lisana.Get(_ind));
-_descr = BA.ObjectToString(parent.mostCurrent._starter._lisana.Get((int) (_ind+2)));
-_unmis = BA.ObjectToString(parent.mostCurrent._starter._lisana.Get((int) (_ind+1)));
-_giacenza = BA.ObjectToString(parent.mostCurrent._starter._lisana.Get((int) (_ind+4)));
-_giacenzaini = BA.ObjectToString(parent.mostCurrent._starter._lisana.Get((int) (_ind+3)));
-_s = anywheresoftware.b4a.keywords.Common.CRLF+"\tCODICE ARTICOLO"+anywheresoftware.b4a.keywords.Common.CRLF+"\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_cod))+anywheresoftware.b4a.keywords.Common.CRLF+"\t"+anywheresoftware.b4a.keywords.Common.CRLF+"\tDESCRIZIONE"+anywheresoftware.b4a.keywords.Common.CRLF+"\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_descr))+anywheresoftware.b4a.keywords.Common.CRLF+"\t"+anywheresoftware.b4a.keywords.Common.CRLF+"\tUNITA' DI MISURA"+anywheresoftware.b4a.keywords.Common.CRLF+"\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_unmis))+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"\tGIACENZA INIZIALE"+anywheresoftware.b4a.keywords.Common.CRLF+"\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_giacenzaini))+anywheresoftware.b4a.keywords.Common.CRLF+"\t\t"+anywheresoftware.b4a.keywords.Common.CRLF+"\tGIACENZA ATTUALE"+anywheresoftware.b4a.keywords.Common.CRLF+"\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_giacenza))+anywheresoftware.b4a.keywords.Common.CRLF+"\t\t"+anywheresoftware.b4a.keywords.Common.CRLF;
+_descr = BA.ObjectToString(parent.mostCurrent._starter._lisana.Get(_ind+2));
+_unmis = BA.ObjectToString(parent.mostCurrent._starter._lisana.Get(_ind+1));
+_giacenza = BA.ObjectToString(parent.mostCurrent._starter._lisana.Get(_ind+4));
+_giacenzaini = BA.ObjectToString(parent.mostCurrent._starter._lisana.Get(_ind+3));
+_s = anywheresoftware.b4a.keywords.Common.CRLF+"\tCODICE ARTICOLO"+anywheresoftware.b4a.keywords.Common.CRLF+"\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_cod)+anywheresoftware.b4a.keywords.Common.CRLF+"\t"+anywheresoftware.b4a.keywords.Common.CRLF+"\tDESCRIZIONE"+anywheresoftware.b4a.keywords.Common.CRLF+"\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_descr)+anywheresoftware.b4a.keywords.Common.CRLF+"\t"+anywheresoftware.b4a.keywords.Common.CRLF+"\tUNITA' DI MISURA"+anywheresoftware.b4a.keywords.Common.CRLF+"\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_unmis)+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"\tGIACENZA INIZIALE"+anywheresoftware.b4a.keywords.Common.CRLF+"\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_giacenzaini)+anywheresoftware.b4a.keywords.Common.CRLF+"\t\t"+anywheresoftware.b4a.keywords.Common.CRLF+"\tGIACENZA ATTUALE"+anywheresoftware.b4a.keywords.Common.CRLF+"\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_giacenza)+anywheresoftware.b4a.keywords.Common.CRLF+"\t\t"+anywheresoftware.b4a.keywords.Common.CRLF;
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_s),BA.ObjectToCharSequence("DETTAGLIO ARTICOLO"),processBA);
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 7;
@@ -789,7 +789,7 @@ public static String  _lblentermov_click() throws Exception{
 anywheresoftware.b4a.objects.CSBuilder _csb = null;
 mostCurrent._edtmovimento.setText(BA.ObjectToCharSequence(mostCurrent._edtmovimento.getText().replace("-","")));
 _csb = new anywheresoftware.b4a.objects.CSBuilder();
-_csb.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Append(BA.ObjectToCharSequence(BA.ObjectToString(mostCurrent._starter._lisana.Get((int) (_sendertag+4)))+"\n"));
+_csb.Initialize().Color(anywheresoftware.b4a.keywords.Common.Colors.Black).Append(BA.ObjectToCharSequence(BA.ObjectToString(mostCurrent._starter._lisana.Get(_sendertag+4))+"\n"));
 _csb.Color(anywheresoftware.b4a.keywords.Common.Colors.Red).Append(BA.ObjectToCharSequence(mostCurrent._edtmovimento.getText())).Pop().PopAll();
 mostCurrent._senderqta.setText(BA.ObjectToCharSequence(_csb.getObject()));
 mostCurrent._pnlmovimento.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -852,7 +852,7 @@ this.state = 6;
 
 case 6:
 this.state = 9;
-parent.mostCurrent._clv3._scrolltoitem((int) (0));
+parent.mostCurrent._clv3._scrolltoitem(0);
  if (true) break;
 
 case 9:
@@ -900,7 +900,7 @@ return "";
 public static String  _pnltop_click() throws Exception{
 if (mostCurrent._pnlmovimento.getVisible()==anywheresoftware.b4a.keywords.Common.False && mostCurrent._pnlsearch.getVisible()==anywheresoftware.b4a.keywords.Common.False) { 
 if (mostCurrent._clv3.IsInitialized() && mostCurrent._clv3._getsize()>0) { 
-mostCurrent._clv3._scrolltoitem((int) (0));};
+mostCurrent._clv3._scrolltoitem(0);};
 _richiestafiltro = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._labsearch.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._imageview1.SetBackgroundImageNew((android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
@@ -919,8 +919,8 @@ int _i = 0;
 _m = "\n";
 {
 final int step5 = 1;
-final int limit5 = (int) (_ss.length()-1);
-_i = (int) (0) ;
+final int limit5 = _ss.length()-1;
+_i = 0 ;
 for (;_i <= limit5 ;_i = _i + step5 ) {
 if (_ss.charAt(_i)==BA.ObjectToChar("\n")) { 
 _m = _ss.substring(_i);
@@ -963,7 +963,7 @@ return;
 case 0:
 state = 1;
 parent.mostCurrent._labelclessidra.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_rt = (int) (0);
+_rt = 0;
 parent.mostCurrent._clv3._clear();
 parent.mostCurrent._edittext1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,200);
@@ -976,7 +976,7 @@ if (true) break;
 case 1:
 this.state = 25;
 step3 = parent.mostCurrent._starter._bloccolistaana;
-limit3 = (int) (parent.mostCurrent._starter._lisana.getSize()-2);
+limit3 = parent.mostCurrent._starter._lisana.getSize()-2;
 _i = parent.mostCurrent._starter._bloccolistaana ;
 this.state = 27;
 if (true) break;
@@ -1045,7 +1045,7 @@ this.state = 18;
 case 18:
 this.state = 19;
 // Each row is 50 dip high and as wide as the list view.
-parent.mostCurrent._clv3._add((anywheresoftware.b4a.objects.B4XViewWrapper) anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), (java.lang.Object)(_createlistitem(_i,parent.mostCurrent._clv3._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))).getObject())),"Itemy #"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_i)));
+parent.mostCurrent._clv3._add(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _createlistitem(_i,parent.mostCurrent._clv3._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(50)).getObject()),"Itemy #"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_i));
  if (true) break;
 
 case 19:
@@ -1057,7 +1057,7 @@ this.state = 21;
 // The pause test is on the record index, not on a count of rows added. With a step of 5 it fires
 // every 100 records; with a step of 3 it fires every 500 records, at indices 1500, 3000 and so on.
 // Each 4000 ms sleep gives the UI time to set the stop or filter flags checked above.
-_rt = (int) (_i%500);
+_rt = _i%500;
 if (true) break;
 
 case 21:

@@ -201,7 +201,7 @@ String _cod = BA.ObjectToString(mostCurrent._lista.Get(_i));
 String _nome = BA.ObjectToString(mostCurrent._lista.Get(_i+1));
 if ((_cod+_nome).trim().equals("")) { 
 continue;};
-mostCurrent._clv1._add(_createlistitem(_nome,_cod,mostCurrent._clv1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),(Object)(_i));
+mostCurrent._clv1._add(_createlistitem(_nome,_cod,mostCurrent._clv1._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(50)),_i);
  }
 return "";
 }
@@ -214,7 +214,7 @@ return "";
 public static B4XViewWrapper  _createlistitem(String _s1,String _s2,int _width,int _height) throws Exception{
 B4XViewWrapper _p = null;
 _p = mostCurrent._xui.CreatePanel(processBA,"");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_width,_height);
+_p.SetLayoutAnimated(0,0,0,_width,_height);
 _p.LoadLayout("cellitem",mostCurrent.activityBA);
 mostCurrent._label1.setText(BA.ObjectToCharSequence(_s1));
 mostCurrent._labdettaglio.setText(BA.ObjectToCharSequence(_s2));

@@ -254,14 +254,14 @@ for (int _i = 0; _i <= _raw.getSize()-_b; _i = _i+_b) {
 String _cod = BA.ObjectToString(_raw.Get(_i));
 int _n = mostCurrent._codice._cercadescrizioneart(mostCurrent.activityBA,_cod);
 anywheresoftware.b4a.objects.B4XViewWrapper _p = mostCurrent._xui.CreatePanel(processBA,"");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),mostCurrent._clvdistinta._asview().getWidth(),Common.DipToCurrent((int) (50)));
+_p.SetLayoutAnimated(0,0,0,mostCurrent._clvdistinta._asview().getWidth(),Common.DipToCurrent(50));
 // the row layout re-binds _label1 and _labdettaglio to this row
 _p.LoadLayout("cellitem",mostCurrent.activityBA);
-mostCurrent._label1.setText(BA.ObjectToCharSequence(_cod+Common.CRLF+(_n==-1 ? "" : BA.ObjectToString(mostCurrent._starter._lisana.Get((int) (_n+2))))));
-mostCurrent._labdettaglio.setText(BA.ObjectToCharSequence("qta "+BA.ObjectToString(_raw.Get((int) (_i+2)))+Common.CRLF+BA.ObjectToString(_raw.Get((int) (_i+1)))));
-mostCurrent._label1.setTag((Object)(_i));
-mostCurrent._labdettaglio.setTag((Object)(_i));
-mostCurrent._clvdistinta._add(_p,(Object)(_i));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(_cod+Common.CRLF+(_n==-1 ? "" : BA.ObjectToString(mostCurrent._starter._lisana.Get(_n+2)))));
+mostCurrent._labdettaglio.setText(BA.ObjectToCharSequence("qta "+BA.ObjectToString(_raw.Get(_i+2))+Common.CRLF+BA.ObjectToString(_raw.Get(_i+1))));
+mostCurrent._label1.setTag(_i);
+mostCurrent._labdettaglio.setTag(_i);
+mostCurrent._clvdistinta._add(_p,_i);
 }
 mostCurrent._lblguida.setText(BA.ObjectToCharSequence("Righe in distinta: "+BA.NumberToString(_raw.getSize()/_b)+Common.CRLF+"In basso codice articolo e quantità, poi INSERISCI. Tocca una riga per cambiarne la quantità (vuota = elimina)."));
 return "";
@@ -320,7 +320,7 @@ mostCurrent._btnconferma = new anywheresoftware.b4a.objects.ButtonWrapper();
 mostCurrent._label1 = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._labdettaglio = new anywheresoftware.b4a.objects.LabelWrapper();
 mostCurrent._xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
-_rigasel = (int) (-1);
+_rigasel = -1;
 return "";
 }
 public static String  _process_globals() throws Exception{

@@ -242,7 +242,7 @@ mostCurrent._clv1._clear();
 _b = mostCurrent._starter._bloccolistaana;
 // code, unit, description, initial stock, stock, row number; the first record is the title row
 for (int _i = _b; _i <= mostCurrent._starter._lisanaxx.getSize()-_b; _i = _i+_b) {
-mostCurrent._clv1._add(_createlistitem(BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_i))+Common.CRLF+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_i+2)),"giacenza"+Common.CRLF+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_i+4)),mostCurrent._clv1._asview().getWidth(),Common.DipToCurrent((int) (50))),(Object)(_i));
+mostCurrent._clv1._add(_createlistitem(BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_i))+Common.CRLF+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_i+2)),"giacenza"+Common.CRLF+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_i+4)),mostCurrent._clv1._asview().getWidth(),Common.DipToCurrent(50)),_i);
  }
 if (true) break;
         }
@@ -252,7 +252,7 @@ if (true) break;
 public static B4XViewWrapper  _createlistitem(String _s1,String _s2,int _width,int _height) throws Exception{
 B4XViewWrapper _p = null;
 _p = mostCurrent._xui.CreatePanel(processBA,"");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_width,_height);
+_p.SetLayoutAnimated(0,0,0,_width,_height);
 _p.LoadLayout("cellitem",mostCurrent.activityBA);
 mostCurrent._label1.setText(BA.ObjectToCharSequence(_s1));
 mostCurrent._labdettaglio.setText(BA.ObjectToCharSequence(_s2));

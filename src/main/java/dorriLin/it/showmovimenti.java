@@ -417,13 +417,13 @@ public dorriLin.it.camerabarcode _camerabarcode = null;
 public dorriLin.it.parkeggio _parkeggio = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 // timer1 fires once after 1000 ms, because Timer1_Tick disables it.
-_timer1.Initialize(processBA,"Timer1",(long) (1000));
+_timer1.Initialize(processBA,"Timer1",1000);
 _timer1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // The layout supplies pnltop and clv3, so it is loaded before clvheader1 is initialized with them.
 mostCurrent._activity.LoadLayout("movimentiincorso",mostCurrent.activityBA);
 mostCurrent._clvheader1._initialize(mostCurrent.activityBA,showmovimenti.getObject(),"CLVHeader1",mostCurrent._pnltop,mostCurrent._clv3);
 // The header can grow to at most 150 dip.
-mostCurrent._clvheader1._maxheaderheight = anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (150));
+mostCurrent._clvheader1._maxheaderheight = anywheresoftware.b4a.keywords.Common.DipToCurrent(150);
 mostCurrent._clvheader1._resize(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
 mostCurrent._label2.setText(BA.ObjectToCharSequence("Quantità"));
 mostCurrent._lblheader.setText(BA.ObjectToCharSequence("Movimenti"));
@@ -462,23 +462,23 @@ public static String  _clvheader1_updateheaderheight(int _newheight,float _perce
 // A percentage of 1 means the header is at full height; only then is the image height changed.
 if (_percentageofmaxheight==1) { 
 mostCurrent._imageview1.setHeight(_newheight);};
-mostCurrent._lblheader.SetLayoutAnimated((int) (0),(int) (0),(int) (0),mostCurrent._pnltop.getWidth(),mostCurrent._pnltop.getHeight());
+mostCurrent._lblheader.SetLayoutAnimated(0,0,0,mostCurrent._pnltop.getWidth(),mostCurrent._pnltop.getHeight());
 // Text size grows linearly with the header: 20 when collapsed, 40 at full height, 30 at 0.5.
-mostCurrent._lblheader.setTextSize((float) (20+20*_percentageofmaxheight));
+mostCurrent._lblheader.setTextSize(20+20*_percentageofmaxheight);
 // Alpha is (1 - p) * 255, so the green band is opaque when collapsed and transparent at full
 // height. At p = 0.5 alpha is 127.
-mostCurrent._lblheader.setColor(B4XViewWrapper.XUI.Color_ARGB((int) ((1-_percentageofmaxheight)*255),(int) (0),(int) (100),(int) (0)));
-mostCurrent._labelp.SetLayoutAnimated((int) (0),(int) (0),(int) (0),mostCurrent._pnltop.getWidth(),mostCurrent._pnltop.getHeight());
-mostCurrent._labelp.setTextSize((float) (8+8*_percentageofmaxheight));
-mostCurrent._labelp.setColor(B4XViewWrapper.XUI.Color_ARGB((int) ((1-_percentageofmaxheight)*255),(int) (0),(int) (100),(int) (0)));
-mostCurrent._labelclessidra.setTextSize((float) (10+10*_percentageofmaxheight));
-mostCurrent._labelclessidra.setColor(B4XViewWrapper.XUI.Color_ARGB((int) ((1-_percentageofmaxheight)*255),(int) (0),(int) (100),(int) (0)));
-mostCurrent._label2.SetLayoutAnimated((int) (0),(int) (0),(int) (0),mostCurrent._pnltop.getWidth(),mostCurrent._pnltop.getHeight());
-mostCurrent._label2.setTextSize((float) (8+8*_percentageofmaxheight));
-mostCurrent._label2.setColor(B4XViewWrapper.XUI.Color_ARGB((int) ((1-_percentageofmaxheight)*255),(int) (0),(int) (100),(int) (0)));
+mostCurrent._lblheader.setColor(B4XViewWrapper.XUI.Color_ARGB((int) ((1-_percentageofmaxheight)*255),0,100,0));
+mostCurrent._labelp.SetLayoutAnimated(0,0,0,mostCurrent._pnltop.getWidth(),mostCurrent._pnltop.getHeight());
+mostCurrent._labelp.setTextSize(8+8*_percentageofmaxheight);
+mostCurrent._labelp.setColor(B4XViewWrapper.XUI.Color_ARGB((int) ((1-_percentageofmaxheight)*255),0,100,0));
+mostCurrent._labelclessidra.setTextSize(10+10*_percentageofmaxheight);
+mostCurrent._labelclessidra.setColor(B4XViewWrapper.XUI.Color_ARGB((int) ((1-_percentageofmaxheight)*255),0,100,0));
+mostCurrent._label2.SetLayoutAnimated(0,0,0,mostCurrent._pnltop.getWidth(),mostCurrent._pnltop.getHeight());
+mostCurrent._label2.setTextSize(8+8*_percentageofmaxheight);
+mostCurrent._label2.setColor(B4XViewWrapper.XUI.Color_ARGB((int) ((1-_percentageofmaxheight)*255),0,100,0));
 // Keeps edittext1 and labsearch on the bottom edge of pnltop as its height changes.
-mostCurrent._edittext1.setTop((int) (mostCurrent._pnltop.getHeight()-mostCurrent._edittext1.getHeight()));
-mostCurrent._labsearch.setTop((int) (mostCurrent._pnltop.getHeight()-mostCurrent._labsearch.getHeight()));
+mostCurrent._edittext1.setTop(mostCurrent._pnltop.getHeight()-mostCurrent._edittext1.getHeight());
+mostCurrent._labsearch.setTop(mostCurrent._pnltop.getHeight()-mostCurrent._labsearch.getHeight());
 return "";
 }
 // each movement is a record of consecutive fields in starter.lisAnaxx, starting at _indice
@@ -489,31 +489,31 @@ String _s2 = "";
 CSBuilder _b = null;
 _p = new B4XViewWrapper();
 _p = mostCurrent._xui.CreatePanel(processBA,"pnlrow");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),_width,_height);
+_p.SetLayoutAnimated(0,0,0,_width,_height);
 // Loading the layout binds _label1 and _labdettaglio to this row's views; the lines below fill
 // them.
 _p.LoadLayout("CellItemMov",mostCurrent.activityBA);
 // These lines run for every row built, not once per list.
 mostCurrent._starter._anagraficaattivata = anywheresoftware.b4a.keywords.Common.True;
 mostCurrent._edittext1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._edittext1.setTop((int) (mostCurrent._pnltop.getHeight()-mostCurrent._edittext1.getHeight()));
-mostCurrent._labsearch.setTop((int) (mostCurrent._pnltop.getHeight()-mostCurrent._labsearch.getHeight()));
+mostCurrent._edittext1.setTop(mostCurrent._pnltop.getHeight()-mostCurrent._edittext1.getHeight());
+mostCurrent._labsearch.setTop(mostCurrent._pnltop.getHeight()-mostCurrent._labsearch.getHeight());
 // The first line shows field 0. The second shows fields 1 and 5, separated by a space.
-mostCurrent._label1.setText(BA.ObjectToCharSequence(BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_indice))+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_indice+1)))+" "+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_indice+5)))));
+mostCurrent._label1.setText(BA.ObjectToCharSequence(BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_indice))+anywheresoftware.b4a.keywords.Common.CRLF+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_indice+1))+" "+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_indice+5))));
 // Both labels carry the record start index, so Label1_Click reads back the same record.
-mostCurrent._labdettaglio.setTag((Object)(_indice));
-mostCurrent._label1.setTag((Object)(_indice));
-_s1 = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_indice+2))).trim();
-_s2 = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_indice+3))).trim();
+mostCurrent._labdettaglio.setTag(_indice);
+mostCurrent._label1.setTag(_indice);
+_s1 = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_indice+2)).trim();
+_s2 = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_indice+3)).trim();
 _b = new CSBuilder();
-_b.Initialize().Color(Colors.Red).Append(BA.ObjectToCharSequence("uscita \n"+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_indice+3))))).Pop().PopAll();
+_b.Initialize().Color(Colors.Red).Append(BA.ObjectToCharSequence("uscita \n"+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_indice+3)))).Pop().PopAll();
 // When both entrata and uscita are non-empty, the red uscita text set next wins. When both are
 // empty, the label keeps its layout text.
 if ((_s1).equals("") == false) { 
-mostCurrent._labdettaglio.setText(BA.ObjectToCharSequence("entrata \n"+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_indice+2)))));};
+mostCurrent._labdettaglio.setText(BA.ObjectToCharSequence("entrata \n"+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_indice+2))));};
 if ((_s2).equals("") == false) { 
 mostCurrent._labdettaglio.setText(BA.ObjectToCharSequence(_b.getObject()));};
-if (true) return (anywheresoftware.b4a.objects.PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (ViewGroup)(_p.getObject()));
+if (true) return AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (ViewGroup)(_p.getObject()));
 return null;
 }
 public static void  _creavistadistinta() throws Exception{
@@ -544,12 +544,12 @@ case 0:
 //C
 this.state = 1;
 mostCurrent._labelclessidra.setVisible(anywheresoftware.b4a.keywords.Common.True);
-_rt = (int) (0);
+_rt = 0;
 mostCurrent._clv3._clear();
 mostCurrent._edittext1.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // Sleep hands control back for 200 ms, so the cleared list and the hourglass are drawn before rows
 // are added. The caller resumes from here, before the loop starts.
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (200));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,200);
 this.state = 31;
 return;
 case 31:
@@ -562,9 +562,9 @@ case 1:
 //for
 this.state = 25;
 // the loop steps one whole record at a time
-step6 = (int) (mostCurrent._starter._bloccolistmov+1);
-limit6 = (int) (mostCurrent._starter._lisanaxx.getSize()-1);
-_i = (int) (mostCurrent._starter._bloccolistmov+1) ;
+step6 = mostCurrent._starter._bloccolistmov+1;
+limit6 = mostCurrent._starter._lisanaxx.getSize()-1;
+_i = mostCurrent._starter._bloccolistmov+1 ;
 this.state = 32;
 if (true) break;
 
@@ -578,7 +578,7 @@ if (true) break;
 case 33:
 //C
 this.state = 32;
-_i = (int)(0 + _i + step6) ;
+_i = 0 + _i + step6 ;
 if (true) break;
 
 case 3:
@@ -651,7 +651,7 @@ if (true) break;
 case 18:
 //C
 this.state = 19;
-mostCurrent._clv3._add((B4XViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createlistitem(_i,mostCurrent._clv3._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))).getObject()))),"Itemy #"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_i)));
+mostCurrent._clv3._add(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (android.view.View)(_createlistitem(_i,mostCurrent._clv3._asview().getWidth(),anywheresoftware.b4a.keywords.Common.DipToCurrent(50)).getObject())),"Itemy #"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_i));
 if (true) break;
 
 case 19:
@@ -666,7 +666,7 @@ this.state = 21;
 ;
 // rt is the record start index modulo 500, so the pause happens only when that index is a multiple
 // of 500. With 16-field records that first happens at index 2000, then every 125 records.
-_rt = (int) (_i%500);
+_rt = _i%500;
 if (true) break;
 
 case 21:
@@ -681,7 +681,7 @@ case 23:
 this.state = 24;
 // Sleep hands control back for 4 s. Taps made meanwhile can set richiestafiltro, which ends this
 // loop at its next record.
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (4000));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,4000);
 this.state = 34;
 return;
 case 34:
@@ -766,7 +766,7 @@ String _treuni = "";
 if ((mostCurrent._edittext1.getText()).equals("") == false) { 
 // Fields 0, 1, 2, 3, 5 and 10 are joined with no separator, so a filter can match across a field
 // boundary: "AB" followed by "CD" matches "BC".
-_treuni = (BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_indice))+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_indice+1)))+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_indice+2)))+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_indice+3)))+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_indice+5)))+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_indice+10)))).toUpperCase();
+_treuni = (BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_indice))+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_indice+1))+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_indice+2))+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_indice+3))+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_indice+5))+BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_indice+10))).toUpperCase();
 // Removing every occurrence of the filter leaves the text unchanged only when the filter does not
 // occur. This makes it a case-insensitive substring test: "ROSSI" within "MARIO ROSSI" gives True.
 if ((_treuni.replace(mostCurrent._edittext1.getText().toUpperCase(),"")).equals(_treuni)) { 
@@ -833,19 +833,19 @@ case 6:
 this.state = -1;
 ;
 _mylab = new anywheresoftware.b4a.objects.LabelWrapper();
-_mylab = (anywheresoftware.b4a.objects.LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
+_mylab = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // The tag holds the record start index set in _createlistitem.
 _ind = (int)(BA.ObjectToNumber(_mylab.getTag()));
 _dat = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_ind));
-_cod = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_ind+1)));
-_ent = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_ind+2)));
-_usc = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_ind+3)));
-_descr = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_ind+5)));
-_ragsoc = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_ind+10)));
+_cod = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_ind+1));
+_ent = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_ind+2));
+_usc = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_ind+3));
+_descr = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_ind+5));
+_ragsoc = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_ind+10));
 // Reads up to field ind+15, so the list must hold at least ind+16 entries.
-_pmaga = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_ind+14)));
-_smaga = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get((int) (_ind+15)));
-_s = anywheresoftware.b4a.keywords.Common.CRLF+("\t"+"DATA MOVIMENTO"+"\n\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_dat))+"\n\t\n\t"+"CODICE ARTICOLO"+"\n\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_cod))+"\n\n\t"+"ENTRATA"+"\n\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_ent))+"\n\n\t"+"USCITA"+"\n\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_usc))+"\n\n\t"+"DESCRIZIONE"+"\n\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_descr))+"\n\t\n\t"+"CLIENTE / FORNITORE"+"\n\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_ragsoc))+"\n\n\t"+"PRIMO MAGAZZINO"+"\n\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_pmaga))+"\n\t\t\n\t"+"SECONDO MAGAZZINO"+"\n\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",(Object)(_smaga))+"\n\t\t\n");
+_pmaga = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_ind+14));
+_smaga = BA.ObjectToString(mostCurrent._starter._lisanaxx.Get(_ind+15));
+_s = anywheresoftware.b4a.keywords.Common.CRLF+("\t"+"DATA MOVIMENTO"+"\n\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_dat)+"\n\t\n\t"+"CODICE ARTICOLO"+"\n\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_cod)+"\n\n\t"+"ENTRATA"+"\n\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_ent)+"\n\n\t"+"USCITA"+"\n\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_usc)+"\n\n\t"+"DESCRIZIONE"+"\n\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_descr)+"\n\t\n\t"+"CLIENTE / FORNITORE"+"\n\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_ragsoc)+"\n\n\t"+"PRIMO MAGAZZINO"+"\n\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_pmaga)+"\n\t\t\n\t"+"SECONDO MAGAZZINO"+"\n\t"+anywheresoftware.b4a.keywords.Common.SmartStringFormatter("",_smaga)+"\n\t\t\n");
 anywheresoftware.b4a.keywords.Common.MsgboxAsync(BA.ObjectToCharSequence(_s),BA.ObjectToCharSequence("DETTAGLIO ARTICOLO"),processBA);
 // The sub waits here until the dialog is closed.
 anywheresoftware.b4a.keywords.Common.WaitFor("msgbox_result", processBA, this, null);
@@ -901,7 +901,7 @@ this.state = 1;
 // rebuild.
 mostCurrent._edittext1.setText(BA.ObjectToCharSequence(mostCurrent._edtfiltro.getText()));
 mostCurrent._pnlsearch.setVisible(anywheresoftware.b4a.keywords.Common.False);
-anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,(int) (2));
+anywheresoftware.b4a.keywords.Common.Sleep(mostCurrent.activityBA,this,2);
 this.state = 16;
 return;
 case 16:
@@ -932,7 +932,7 @@ this.state = 6;
 case 6:
 //C
 this.state = 9;
-mostCurrent._clv3._scrolltoitem((int) (0));
+mostCurrent._clv3._scrolltoitem(0);
  if (true) break;
 
 case 9:
@@ -984,7 +984,7 @@ if (true) return "";
  }else {
 if (mostCurrent._clv3.IsInitialized()) { 
 if (mostCurrent._clv3._getsize()>0) { 
-mostCurrent._clv3._scrolltoitem((int) (0));};
+mostCurrent._clv3._scrolltoitem(0);};
  };
 // Makes a build loop that is still running end at its next record.
 _richiestafiltro = anywheresoftware.b4a.keywords.Common.True;

@@ -6,7 +6,7 @@ public class LS_menu {
 		// This replaces the 0.3 rate above, so scaleAll runs with rate 1.0.
 		anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(1.0);
 		anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
-		views.get("label1").vw.setTop((int)(0 * height));
+		views.get("label1").vw.setTop(0 * height);
 		views.get("paneltestatadistinta").vw.setWidth((int)(((float)(width) * 100 / 100)));
 		views.get("paneltestatadistinta").vw.setHeight((int)(((float)(height) * 100 / 100)));
 		// Centring reads the width set just before it, so widths must be set before lefts. For
