@@ -53,9 +53,6 @@ int _n = 0;
 int _m = 0;
 String _rigabyte = "";
 String _data = "";
-_n = 0;
-_m = 0;
-_rigabyte = "";
 {
 final int step9 = starter._bloccoitem;
 final int limit9 = starter._rawlist.getSize()-1;
@@ -87,7 +84,6 @@ return "";
 }
 public static String  _bytestofile(anywheresoftware.b4a.BA _ba,String _inputfolder,String _inputfile,byte[] _buffer) throws Exception{
 File.OutputStreamWrapper _out = null;
-_out = new File.OutputStreamWrapper();
 _out = File.OpenOutput(_inputfolder,_inputfile,Common.False);
 _out.WriteBytes(_buffer,0,_buffer.length);
 _out.Close();
@@ -142,7 +138,6 @@ return DateTime.Date(_ticks);
 public static byte[]  _filetobytes(anywheresoftware.b4a.BA _ba,String _file_dir,String _filename) throws Exception{
 File.InputStreamWrapper _in = null;
 byte[] _buffer = null;
-_in = new File.InputStreamWrapper();
 _in = File.OpenInput(_file_dir,_filename);
 _buffer = Bit.InputStreamToBytes(_in.getObject());
 return _buffer;
@@ -225,7 +220,6 @@ return;
 case 0:
 this.state = 1;
 starter._lisana.Initialize();
-_label = new LabelWrapper();
 _label = AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_labelx.getObject()));
 _excelmaga = new XSSFWorkbookwrapper();
 _excelmaga.Initialize(_ba.processBA == null ? _ba : _ba.processBA,"XLS1",File.Combine(starter._dbfiledir,_fileexcel));
@@ -350,7 +344,6 @@ return;
 
 case 27:
 this.state = 28;
-_sheet = new XLSSheetwrapper();
 _sheet = _excelmaga.getSheetAt(_posizmagazzino1);
 _numcol = 4;
 _cellastringa = "";
@@ -379,9 +372,7 @@ continue;
 case 30:
 this.state = 31;
 _label.setText(BA.ObjectToCharSequence("elaborazione riga excel: "+BA.NumberToString(_i)+"/"+BA.NumberToString(_lastrow)));
-_row = new XSSFRowwrapper();
 _row = AbsObjectWrapper.ConvertToWrapper(new XSSFRowwrapper(), _sheet.getRow(_i));
-_celltest = new XSSFCellwrapper();
 _celltest = _row.getCell(0);
 continue;
 
@@ -442,8 +433,7 @@ continue;
 
 case 50:
 this.state = 51;
-_cell = new XSSFCellwrapper();
-_cell = _row.getCell((_o));
+_cell = _row.getCell(_o);
 _cellastringa = "";
 continue;
 
@@ -538,7 +528,6 @@ _excelmaga = new XSSFWorkbookwrapper();
 _excelmaga.Initialize(_ba.processBA != null ? _ba.processBA : _ba,"XLS2",File.Combine(starter._dbfiledir,starter._anagmagazzino));
 _sheetposition = (int) (BA.ObjectToNumber(starter._mapparam.GetDefault(_posizione,1000)));
 if (_sheetposition!=1000) { 
-_sheet = new XLSSheetwrapper();
 _sheet = _excelmaga.getSheetAt(_sheetposition);
 _cellastringa = "";
 _firstrow = 0;
@@ -550,14 +539,12 @@ final int step15 = 1;
 final int limit15 = _lastrow;
 _i = _firstrow ;
 for (;(step15 > 0 && _i <= limit15) || (step15 < 0 && _i >= limit15) ;_i = (0 + _i + step15)  ) {
-_row = new XSSFRowwrapper();
 _row = AbsObjectWrapper.ConvertToWrapper(new XSSFRowwrapper(), _sheet.getRow(_i));
 // the first two columns of each row, followed by the row number
 final int step16 = 1;
 final int limit16 = 1;
 _o = 0 ;
 for (;(step16 > 0 && _o <= limit16) || (step16 < 0 && _o >= limit16) ;_o = (0 + _o + step16) ) {
-_cell = new XSSFCellwrapper();
 _cell = _row.getCell(_o);
 _cellastringa = "";
 if (_cell.IsInitialized()==Common.False) { 
@@ -643,7 +630,6 @@ return;
 
 case 6:
 this.state = 7;
-_sheet = new XLSSheetwrapper();
 _sheet = _excelmaga.getSheetAt(_posizmagazzino1);
 _numcol = 4;
 _cellastringa = "";
@@ -671,9 +657,7 @@ continue;
 
 case 9:
 this.state = 10;
-_row = new XSSFRowwrapper();
-_row = AbsObjectWrapper.ConvertToWrapper(new XSSFRowwrapper(), _sheet.getRow((_i)));
-_celltest = new XSSFCellwrapper();
+_row = AbsObjectWrapper.ConvertToWrapper(new XSSFRowwrapper(), _sheet.getRow(_i));
 _celltest = _row.getCell(0);
 continue;
 
@@ -734,8 +718,7 @@ continue;
 
 case 29:
 this.state = 30;
-_cell = new XSSFCellwrapper();
-_cell = _row.getCell((_col));
+_cell = _row.getCell(_col);
 _cellastringa = "";
 continue;
 
@@ -873,7 +856,6 @@ return;
 
 case 6:
 this.state = 7;
-_sheet = new XLSSheetwrapper();
 _sheet = _excelmaga.getSheetAt(_posizmovimenti);
 _numcol = starter._bloccolistmov-1;
 _cellastringa = "";
@@ -902,9 +884,7 @@ continue;
 case 9:
 this.state = 10;
 _cellastringa = "";
-_row = new XSSFRowwrapper();
-_row = AbsObjectWrapper.ConvertToWrapper(new XSSFRowwrapper(), _sheet.getRow((_i)));
-_celltest = new XSSFCellwrapper();
+_row = AbsObjectWrapper.ConvertToWrapper(new XSSFRowwrapper(), _sheet.getRow(_i));
 _celltest = _row.getCell(0);
 continue;
 
@@ -967,8 +947,7 @@ continue;
 case 31:
 this.state = 32;
 _cellastringa = "";
-_cell = new XSSFCellwrapper();
-_cell = _row.getCell((_col));
+_cell = _row.getCell(_col);
 continue;
 
 case 32:
@@ -1253,8 +1232,6 @@ public static String  _prendemovimentodist(anywheresoftware.b4a.BA _ba,String _c
 int _m = 0;
 String _rigabyte = "";
 String _codice = "";
-_m = 0;
-_rigabyte = "";
 if (starter._rawlist.getSize()==0) { 
 return "";};
 _rigabyte = "";
@@ -1279,8 +1256,6 @@ public static String  _removespecial(anywheresoftware.b4a.BA _ba,String _txt) th
 String _n = "";
 int _i = 0;
 String _s = "";
-_n = "";
-_i = 0;
 if (_txt.length()>0) { 
 {
 final int step4 = 1;

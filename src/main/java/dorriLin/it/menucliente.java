@@ -520,13 +520,11 @@ this.state = 1;
 _success = (Boolean) result[0];
 // The event prefix XLSW routes the write-completion event to _xlsw_written.
 _xlsout.Initialize(processBA,"XLSW",anywheresoftware.b4a.keywords.Common.File.Combine(parent.mostCurrent._starter._dbfiledir,parent.mostCurrent._nomefiledistinta));
-_sheet = new de.torviro.XLSSheetwrapper();
 _sheet = _xlsout.getSheetAt(0);
 _row = new de.torviro.XSSFRowwrapper();
 // Row 1 of the template's first sheet is the header row. Columns 0, 1, 3, 4, 5, 6 and 7 take the
 // sender, first warehouse, second warehouse, clifor value, movement kind, description and date.
 _row = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new de.torviro.XSSFRowwrapper(), _sheet.getRow(1));
-_cell = new de.torviro.XSSFCellwrapper();
 _cell = _row.getCell(0);
 _cell.setStringCellValue(BA.ObjectToString(parent.mostCurrent._zeilemap.GetDefault("mittente","")));
 _cell = _row.getCell(1);
@@ -941,7 +939,6 @@ return "";
 }
 public static String  _btnhelp_click() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _inputimg = null;
-_inputimg = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _inputimg = anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"info2.png");
 anywheresoftware.b4a.keywords.Common.Msgbox2Async(BA.ObjectToCharSequence("  CREA DISTINTA\nCon il bottone DISTINTA IN CORSO\ninserisci il codice articolo e la quantit\u00e0 movimentata.\n\nLa stessa cosa puoi fare con\nil bottone MAGAZZINO:\nseleziona l'articolo dall'anagrafica di magazzino.\n\nLa stessa cosa puoi fare con\nil bottone BARCODE:\nseleziona l'articolo \nleggendo il relativo barcode.\n\n  ANAGRAFICA\nInvia da pc a cellulare il file\nexcel \"anagrafica.xlsx\".\nPer inviare da pc a cellulare puoi usare\nWhatsApp Web,\nEmail,\nTelegram Web, etc.\n\nQuando sul cellulare ricevi il file \"anagrafica.xlsx\",\nscaricalo come scaricheresti qualsiasi altro file o video.\nL'anagrafica verr\u00e0 importata all'inizio, quando attivi MagaWapp.\n\n  INVIO DISTINTA\nQuando hai finito di creare la distinta sul cellulare, \npotrai scegliere Email, WhatsApp, Telegram, etc, per inoltrarla al gestore di Demoware Magazzino.\n\n  ALTRE FUNZIONI\nVisualizzazione magazzini e movimenti sono disponibili cliccando sull'icona in basso a sinistra.\n\nVisita il sito www.demoware.example per ulteriori dettagli\noppure scrivi a info@demoware.example\n"),BA.ObjectToCharSequence("Info"),"ok","","",_inputimg,processBA,anywheresoftware.b4a.keywords.Common.True);
 return "";
@@ -1196,7 +1193,6 @@ public static void  _complete(boolean _res) throws Exception{
 public static anywheresoftware.b4a.objects.PanelWrapper  _createlistitem(String _s,int _width,int _height) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _p = null;
 anywheresoftware.b4a.objects.LabelWrapper _lbl = null;
-_p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = mostCurrent._xui.CreatePanel(processBA,"");
 _p.setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(255,148,0));
 _p.setWidth(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (70),mostCurrent.activityBA));

@@ -444,7 +444,6 @@ return "";
 public static anywheresoftware.b4a.objects.PanelWrapper  _createlistitem(int _index,int _width,int _height) throws Exception{
 anywheresoftware.b4a.objects.B4XViewWrapper _pnl = null;
 anywheresoftware.b4a.objects.CSBuilder _csb = null;
-_pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = mostCurrent._xui.CreatePanel(processBA,"pnlrow");
 _pnl.SetLayoutAnimated(0,0,0,_width,_height);
 // The fields _label1 and _labdettaglio are filled right after this load, so they describe the row
@@ -511,7 +510,6 @@ return "";
 public static boolean  _impostafiltro(int _index) throws Exception{
 boolean _output = false;
 String _s = "";
-_output = false;
 // items are shown unless the filter text is not found in code and description
 _output = anywheresoftware.b4a.keywords.Common.True;
 if ((mostCurrent._edittext1.getText()).equals("") == false) { 
@@ -753,7 +751,6 @@ return;
 
 case 6:
 this.state = 7;
-_mylab = new anywheresoftware.b4a.objects.LabelWrapper();
 _mylab = anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 _ind = (int)(BA.ObjectToNumber(_mylab.getTag()));
 _cod = BA.ObjectToString(parent.mostCurrent._starter._lisana.Get(_ind));

@@ -487,7 +487,6 @@ B4XViewWrapper _p = null;
 String _s1 = "";
 String _s2 = "";
 CSBuilder _b = null;
-_p = new B4XViewWrapper();
 _p = mostCurrent._xui.CreatePanel(processBA,"pnlrow");
 _p.SetLayoutAnimated(0,0,0,_width,_height);
 // Loading the layout binds _label1 and _labdettaglio to this row's views; the lines below fill
@@ -832,7 +831,6 @@ case 6:
 //C
 this.state = -1;
 ;
-_mylab = new anywheresoftware.b4a.objects.LabelWrapper();
 _mylab = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.LabelWrapper(), (TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // The tag holds the record start index set in _createlistitem.
 _ind = (int)(BA.ObjectToNumber(_mylab.getTag()));
@@ -1040,7 +1038,6 @@ this.state = 11;
 case 3:
 //C
 this.state = 4;
-_rs1 = new Common.ResumableSubWrapper();
 _rs1 = mostCurrent._codice._generalistamovimentixx(mostCurrent.activityBA,mostCurrent._starter._anagmagazzino);
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, _rs1);
 this.state = 13;
